@@ -589,7 +589,7 @@ public class JDFLayoutConverter {
      */
     public Page convertForNoLayout(JDFProcessReader info) {
         String rref = info.getRunListLinkDocumentInputRRef();
-        JDFLayoutReader refLayoutInfo = info.getPartRunPageLayoutElement(rref, info.getRunListLinkDocumentInputPartRunPage());
+        DocumentInputLayoutElement refLayoutInfo = info.getPartRunPageLayoutElement(rref, info.getRunListLinkDocumentInputPartRunPage());
         String sourceTrimBoxString = refLayoutInfo.getSourceTrimBox();
         double[] box = this._getDoubleArray(sourceTrimBoxString , BOX_TOKEN_COUNT);
         Page page = this._convertToMatrix(box);

@@ -192,7 +192,7 @@ public class JDFProcessReader extends JDFCommonReader{
         String markRunList = getMarksRunListID();
         // The document input rRef is resolved to its layout element before being passed on, rather
         // than passed as the raw reference.
-        String runRef = getDocumentInputLayoutElement(
+        DocumentInputLayoutElement[] runRef = getDocumentInputLayoutElement(
                 getRunListLinkDocumentInputRRef());
 
         return super.getLayoutReader(_getLayoutLinkRRef(),

@@ -1,5 +1,8 @@
 package jp.co.pelvalix.ins.rlx.image.ref;
 
+import jp.co.pelvalix.ins.rlx.queue.prog.URelaxer;
+import jp.co.pelvalix.ins.rlx.queue.prog.RStack;
+import jp.co.pelvalix.ins.rlx.queue.prog.UJAXP;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,5 +1,8 @@
 package jp.co.pelvalix.ins.rlx.queue.record;
 
+import jp.co.pelvalix.ins.rlx.queue.prog.URelaxer;
+import jp.co.pelvalix.ins.rlx.queue.prog.RStack;
+import jp.co.pelvalix.ins.rlx.queue.prog.UJAXP;
 import java.util.ArrayList;
 import java.util.List;
 
