@@ -39,13 +39,13 @@ public class ErrorMessageHandler {
 	}
 
 	/**
-	 * Reassigning the parameter only changes the local copy, so neither the field nor the array
-	 * slot passed in ends up holding NOT_DEFINED.
+	 * A null or empty value is given back as NOT_DEFINED.
 	 */
-	private void _adustParameter(String target) {
+	private String _adustParameter(String target) {
 		if (null == target || "".equals(target)) {
-			target = NOT_DEFINED;
+			return NOT_DEFINED;
 		}
+		return target;
 	}
 
 	/**
@@ -58,10 +58,10 @@ public class ErrorMessageHandler {
 		// file "EG_IDCEvent.txt".
 		ErrorMessage em = _makeErrorMessage(errorCode);
 		String[] myStr = null;
-		_adustParameter(serverHostName);
-		_adustParameter(serverVersion);
-		_adustParameter(recommendedServerVersion);
-		_adustParameter(inspectionBaseType);
+		serverHostName = _adustParameter(serverHostName);
+		serverVersion = _adustParameter(serverVersion);
+		recommendedServerVersion = _adustParameter(recommendedServerVersion);
+		inspectionBaseType = _adustParameter(inspectionBaseType);
 		// opt is read only by codes 420, 1018 and 1020.
 		String[] opt = Request.toArrayMessage(multiMessage);
 		switch (errorCode) {
@@ -94,13 +94,13 @@ public class ErrorMessageHandler {
 				myStr[1] = serverHostName;
 				//[2][3] multiMessageの内容
 				try {
-					// If opt has fewer than two elements, the catch leaves the missing slots null,
+					// If opt has fewer than two elements, the catch sets the missing slots to NOT_DEFINED,
 					// and an opt[0] that was already read is kept.
 					myStr[2] = opt[0];
 					myStr[3] = opt[1];
 				} catch (Exception e) {
-					_adustParameter(myStr[2]);
-					_adustParameter(myStr[3]);
+					myStr[2] = _adustParameter(myStr[2]);
+					myStr[3] = _adustParameter(myStr[3]);
 				}
 				break;
 			case 1018:

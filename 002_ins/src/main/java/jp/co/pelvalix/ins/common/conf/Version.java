@@ -1,6 +1,7 @@
 package jp.co.pelvalix.ins.common.conf;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /*********************************************************
  * バージョンクラス
@@ -39,7 +40,7 @@ public class Version implements Serializable {
 	 */
 	public int getCurrentVersionByIntValue() {
 		//(バージョン * 100) * 1000 + Patchバージョン
-		return (int) (Float.parseFloat(currentVersion) * 100) * 1000 + Integer.parseInt(currentPatchVersion);
+		return new BigDecimal(currentVersion).movePointRight(2).intValue() * 1000 + Integer.parseInt(currentPatchVersion);
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package jp.co.pelvalix.ins.common.socket;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.IOException;
 
 import jp.co.pelvalix.ins.util.log.LogWriterHolder;
 
@@ -39,9 +40,8 @@ public class SocketClientMessenger extends SocketConnectionMessenger {
 		LogWriterHolder.notice("Call Method.", "sendHeaderBlock", CLASS_NAME);
 		LogWriterHolder.notice(request.getMessage(), "sendHeaderBlock", CLASS_NAME);
 
-		// Only writes into the buffered stream; nothing here flushes, so bytes may stay buffered
-		// until disconnect flushes them.
-		return super.sendHeaderBlock(this.outputStream_, request.getByteValue());
+		// Flushed at once, so that the peer can answer while this side waits for its reply.
+		return super.sendHeaderBlock(this.outputStream_, request.getByteValue()) && _flush();
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class SocketClientMessenger extends SocketConnectionMessenger {
 			return false;
 		}
 
-		return true;
+		return _flush();
 	}
 
 
@@ -72,10 +72,19 @@ public class SocketClientMessenger extends SocketConnectionMessenger {
 	 * @return Request
 	 */
 	public Request receiveHeaderBlock() {
-		// A null block from the base class (null stream or end of stream) is passed on into the
-		// Request constructor unchanged.
+		// A null block from the base class (null stream or end of stream) gives null.
 		byte[] headerBlock = super.receiveHeaderBlock(this.inputStream_);
-		return new Request(headerBlock);
+		return null == headerBlock ? null : new Request(headerBlock);
+	}
+
+	private boolean _flush() {
+		try {
+			this.outputStream_.flush();
+		} catch (IOException e) {
+			LogWriterHolder.throwing(e, "flush", CLASS_NAME);
+			return false;
+		}
+		return true;
 	}
 
 

@@ -19,9 +19,9 @@ public class IDCClientConfigurator {
     private static final String CLASS_NAME = IDCClientConfigurator.class.getName();
     
     /**
-     * Relative to the working directory and written with backslashes.
+     * Relative to the working directory and written with forward slashes, which both platforms read as folders.
      */
-    private static final String CONFIG_DIR = ".\\config\\idcconfig\\";
+    private static final String CONFIG_DIR = "./config/idcconfig/";
     
     private String idcConfigDir_;
     private String defaultIDCPropertiesPath_;
@@ -39,8 +39,8 @@ public class IDCClientConfigurator {
 	        String eglPropPath = System.getProperty("egl.prop");
 	        File eglPropFile = new File(eglPropPath);
 	        String eglPropDir = eglPropFile.getParent();
-	        // A file at "C:\\egl\\egl.prop" gives "C:\\egl\\idcconfig\\".
-	        idcConfigDir_ = eglPropDir + "\\idcconfig\\";
+	        // A file at "C:\\egl\\egl.prop" gives "C:\\egl/idcconfig/".
+	        idcConfigDir_ = eglPropDir + "/idcconfig/";
 	        _writeNotice("SystemProperties/eglProp  : " + eglPropPath, "IDCClientConfigurator()");
 	        _writeNotice("configDir: " + eglPropDir, "IDCClientConfigurator()");
         }
