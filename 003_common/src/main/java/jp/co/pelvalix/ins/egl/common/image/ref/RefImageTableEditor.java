@@ -438,9 +438,6 @@ public class RefImageTableEditor implements Cloneable {
                                 id = 1;
                             }
 
-                            //既存ページを除去
-                            outputDocument.removePage(oPageList[i]);
-
                             Final oNewFinal = new Final();
 
                             oNewFinal.setRefImage(oRefImage);
@@ -469,14 +466,16 @@ public class RefImageTableEditor implements Cloneable {
                                 id = 1;
                             }
 
-                            //既存ページを除去
-                            outputDocument.removePage(oPageList[i]);
-
                             Client oNewClient = new Client();
 
                             oNewClient.setRefImage(oRefImage);
 
                             oNewPage.setClient(oNewClient);
+                        }
+
+                        // 既存ページを除去: only after both lookups, which read the same table.
+                        if (null != oNewPage.getFinal() || null != oNewPage.getClient()) {
+                            outputDocument.removePage(oPageList[i]);
                         }
 
                         //ページを追加
