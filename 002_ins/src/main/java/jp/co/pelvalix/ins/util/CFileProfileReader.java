@@ -6,7 +6,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Properties;
-import java.util.StringTokenizer;
 
 import jp.co.pelvalix.ins.util.log.LogWriterHolder;
 
@@ -155,7 +154,6 @@ public class CFileProfileReader {
 		if ( "".equals( line ) ) {
 			return;
 		}
-		StringTokenizer st;
 		String strKey, strValue;
 		// The line must have '[' as its first character and ']' as its last. A line such as " [a]"
 		// or "[a] " is treated as a key line, and "[]" gives an empty section name.
@@ -170,15 +168,15 @@ public class CFileProfileReader {
 				writeError( "ini file Parse Error.", "_parseLine" );
 				return;
 			}
-			// StringTokenizer skips empty tokens, so "a=b=c" gives key "a" and value "b", with "c"
-			// lost. A line like "=x" gives key "x". A line made only of '=' makes nextToken throw
-			// NoSuchElementException.
-			st = new StringTokenizer(line, "=");
-			strKey = st.nextToken().trim();
+			// Split at the first '=', so "a=b=c" gives key "a" and value "b=c".
+			int separator = line.indexOf( '=' );
+			strKey = line;
 			strValue = "";
-			if ( st.hasMoreTokens() ) {
-				strValue = st.nextToken().trim();
+			if ( 0 <= separator ) {
+				strKey = line.substring( 0, separator );
+				strValue = line.substring( separator + 1 ).trim();
 			}
+			strKey = strKey.trim();
 			writeDebug( "#" + strKey + "#=#" + strValue + "#", "_parseLine" );
 			// A key repeated within one section keeps its last value. A key with no '=' is stored
 			// with "".

@@ -111,17 +111,12 @@ public class PropertiesUtility {
             StringTokenizer st = 
                 new StringTokenizer(val, "\\", true);
             String wVal = "";
-            int index = 0;
             while (st.hasMoreTokens()) {
                 String token = st.nextToken();
                 wVal += token;
-                // countTokens reports the tokens still left and index never changes from 0, so a
-                // backslash is left undoubled only when it is the last token. For a value ending
-                // in c\ the trailing backslash is written once.
-                if (index != st.countTokens()) {
-                    if ("\\".equals(token)) {
-                        wVal += "\\";
-                    }
+                // Every backslash is doubled, a trailing one too: c\ is written c\\.
+                if ("\\".equals(token)) {
+                    wVal += "\\";
                 }
             }
             

@@ -156,9 +156,8 @@ public class StringFormatter {
         }
         String csv = "";
         for(int i = 0; i < ary.length; i++) {
-            // A comma is added only once csv is non-empty, so leading empty elements add no
-            // separator: {"", "a"} gives "a".
-            if (false == "".equals(csv)) {
+            // A comma goes before every element but the first: {"", "a"} gives ",a".
+            if (0 < i) {
                 csv += ",";
             }
             csv += ary[i];

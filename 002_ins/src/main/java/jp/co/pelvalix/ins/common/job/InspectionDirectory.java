@@ -180,7 +180,7 @@ public class InspectionDirectory {
 	public String getInsRootPathFormTaskTciket(File taskTicketFile)
 	{
 		//.../ProcJobBaseDir/Documents/PublicJob/{taskID}/TaskTicketDocument.xml
-		mBaseDir = new File(taskTicketFile.getParentFile().getParentFile().getParentFile(), "Documents");
+		mBaseDir = taskTicketFile.getParentFile().getParentFile().getParentFile();
 		// This replaces the stored base directory, so later path calls on this instance resolve
 		// against the task ticket's Documents folder.
 		return getInsRootPath();

@@ -495,7 +495,7 @@ implements InsJobOrderReader {
     
     String processID = entry.getProcessID();
     if ( ( null == processID )
-         || ( "".equals( processType ) ) ) {
+         || ( "".equals( processID ) ) ) {
       throw new InvalidInsJobEntryException();
     } else {
       writeNotice( "ProcessID        : " + processID,
@@ -1094,9 +1094,7 @@ implements InsJobOrderReader {
       throw new InvalidApprovalEntryException();
     }
 
-    // The value read here is checked for null, logged as ProcJobTaskID, and returned with the
-    // approval.
-    String procJobTaskID = approvalEntry.getApprovalID();
+    String procJobTaskID = approvalEntry.getProcJobTaskID();
     if ( null == procJobTaskID ) {
       throw new InvalidApprovalEntryException();
     }

@@ -3,7 +3,11 @@ package jp.co.pelvalix.ins.common.queue.prog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.junit.Assert.assertArrayEquals;
 
 import java.io.File;
 
@@ -94,5 +98,98 @@ public class InsJobOrderAccessorTest {
         assertEquals("A1", moved.getAttribute("ApprovalTaskID"));
         assertEquals("NG", moved.getAttribute("Result"));
         assertEquals("true", moved.getAttribute("Diff"));
+    }
+
+    @Test
+    public void entryRefusesDuplicatesAndMissingFields() throws Exception {
+        assertTrue(accessor.entry(newEntry("T1")));
+        try {
+            accessor.entry(newEntry("T1"));
+            fail();
+        } catch (InvalidInsJobEntryException expected) {
+        }
+        InsJobEntry noProcessID = newEntry("T2");
+        noProcessID.setProcessID("");
+        try {
+            accessor.entry(noProcessID);
+            fail();
+        } catch (InvalidInsJobEntryException expected) {
+        }
+        InsJobEntry noSide = newEntry("T3");
+        noSide.setSide(null);
+        try {
+            accessor.entry(noSide);
+            fail();
+        } catch (InvalidInsJobEntryException expected) {
+        }
+        ApprovalEntry approval = new ApprovalEntry();
+        approval.setFcServerIPAddress("localhost");
+        approval.setApprovalID("A1");
+        approval.setApprovalURL("http://localhost/approve");
+        try {
+            accessor.waitForApproval(approval, new InsJobRecord());
+            fail();
+        } catch (InvalidApprovalEntryException expected) {
+        }
+        approval.setProcJobTaskID("T9");
+        try {
+            accessor.waitForApproval(approval, new InsJobRecord());
+            fail();
+        } catch (NotFoundEntryException expected) {
+        }
+    }
+
+    @Test
+    public void removalsAndExistsQueries() throws Exception {
+        assertTrue(accessor.entry(newEntry("T1")));
+        assertTrue(accessor.entry(newEntry("T2")));
+        assertTrue(accessor.existsByProcJobID("proc", "localhost"));
+        assertTrue(accessor.existsByProcJobIDOfInProgress("proc", "localhost"));
+        assertEquals("T1", accessor.removeFromInProgress("T1", "localhost").getProcJobTaskID());
+        assertFalse(accessor.existsEntryOfInProgress("T1", "localhost"));
+        try {
+            accessor.removeFromInProgress("T1", "localhost");
+            fail();
+        } catch (NotFoundEntryException expected) {
+        }
+        assertEquals(1, accessor.removeByProcJobIDOfRunning("proc", "localhost").length);
+        assertFalse(accessor.existsByProcJobID("proc", "localhost"));
+        try {
+            accessor.removeFromWaitForApproval("T2", "localhost");
+            fail();
+        } catch (NotFoundEntryException expected) {
+        }
+        assertTrue(accessor.load());
+        assertFalse(accessor.existsByProcJobIDOfInProgress("proc", "localhost"));
+    }
+
+    @Test
+    public void completedJobLog() throws Exception {
+        InsJobOrderAccessor log = InsJobOrderLogManager.getLogAccessor("log", new File(tmp.getRoot(), "log.xml").getPath());
+        assertSame(log, InsJobOrderLogManager.getLogAccessor("log", new File(tmp.getRoot(), "log.xml").getPath()));
+        InsJobEntry front = newEntry("T1");
+        front.setGlobalID("T1_localhost");
+        front.setSheetID("3-Front");
+        front.setResultMiddlePath("\\Inspection\\Result\\");
+        front.setViewerInfoFile("T1_localhost\\ViewerInfoFile.ivi");
+        assertTrue(log.entryLog(front));
+        InsJobEntry back = newEntry("T2");
+        back.setGlobalID("T2_localhost");
+        back.setSheetID("3-Back");
+        assertTrue(log.entryLog(back));
+
+        assertTrue(log.existsLogBySheet("3", true));
+        assertArrayEquals(new String[] {"T1_localhost"}, log.getGlobalIDBySheet("3", "Front"));
+        assertArrayEquals(new String[] {"\\\\server\\db\\Inspection\\Result\\T1_localhost\\ViewerInfoFile.ivi"},
+            log.getViewerInfoUNCPath("\\\\server\\db", "3", "Front"));
+        assertTrue(log.removeLogBySheet("3", "Front"));
+        assertFalse(log.existsLogBySheet("3", "Front"));
+        assertNull(log.getGlobalIDBySheet("3", "Front"));
+        assertTrue(log.existsLogBySheet("3", false));
+        assertTrue(log.removeAllLog());
+        InsJobOrderLogManager.remove("log");
+        InsJobOrderAccessor reread = InsJobOrderLogManager.getLogAccessor("log", new File(tmp.getRoot(), "log.xml").getPath());
+        assertFalse(reread.existsLogBySheet("3", "Back"));
+        InsJobOrderLogManager.remove("log");
     }
 }
