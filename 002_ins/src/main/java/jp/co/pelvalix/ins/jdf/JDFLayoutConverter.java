@@ -69,11 +69,11 @@ public class JDFLayoutConverter {
         // The reference output angle is derived from the content page box angle and the page's own
         // rotation value.
         int refOutputRotation = RotationAngle.reverseRefOutputAngle(contentPageBoxAngle , pageRotateValue);
-        LogWriterHolder.notice("refOutputRotation         = " + contentPageBoxAngle, METHOD_NAME, CLASS_NAME);
+        LogWriterHolder.notice("refOutputRotation         = " + refOutputRotation, METHOD_NAME, CLASS_NAME);
         LogWriterHolder.notice("orientation               = " + orientation, METHOD_NAME, CLASS_NAME);
         LogWriterHolder.notice("rotationValue             = " + outputAngle, METHOD_NAME, CLASS_NAME);
         LogWriterHolder.notice("targetcontentPageBoxAngle = " + pageRotateValue, METHOD_NAME, CLASS_NAME);
-        LogWriterHolder.notice("contentPageBoxAngle       = " + refOutputRotation, METHOD_NAME, CLASS_NAME);
+        LogWriterHolder.notice("contentPageBoxAngle       = " + contentPageBoxAngle, METHOD_NAME, CLASS_NAME);
 
         BigDecimal width  = page.getPageSizeX();
         BigDecimal height = page.getPageSizeY();
@@ -534,8 +534,8 @@ public class JDFLayoutConverter {
 
         // getRefBleed
         double bleedTop    = clipBox[3] - trimBox[3];
-        double bleedLeft   = clipBox[0] - trimBox[0];
-        double bleedBottom = clipBox[1] - trimBox[1];
+        double bleedLeft   = trimBox[0] - clipBox[0];
+        double bleedBottom = trimBox[1] - clipBox[1];
         double bleedRight  = clipBox[2] - trimBox[2];
 
         PageBleed pageBleed = new PageBleed();

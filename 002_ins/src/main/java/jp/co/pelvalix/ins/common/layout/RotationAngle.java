@@ -163,8 +163,8 @@ public class RotationAngle {
 		if (ROTATE_NO_VALUE == subTargetAngle)
 			return refTargetAngle;
 
-		// This is a sum, not a difference, so it gives the same result as getFinalOutputAngle.
-		return (4 + subTargetAngle + refTargetAngle) % 4;
+		// The angle of the compared target relative to the reference: 3 against 1 gives 2.
+		return (4 + subTargetAngle - refTargetAngle) % 4;
 	}
 
 	/**
