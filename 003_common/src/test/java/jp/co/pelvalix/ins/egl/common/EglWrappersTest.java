@@ -26,6 +26,7 @@ import jp.co.pelvalix.ins.common.image.ref.RefImageTableReader;
 import jp.co.pelvalix.ins.common.image.ref.RefImageTableReaderFactory;
 import jp.co.pelvalix.ins.common.job.ConfirmMenuParam;
 import jp.co.pelvalix.ins.common.job.InvalidConfirmMenuParamException;
+import jp.co.pelvalix.ins.common.job.JobDirectoryManager;
 import jp.co.pelvalix.ins.common.queue.prog.InsJobOrderAccessor;
 import jp.co.pelvalix.ins.common.queue.prog.InsJobOrderReader;
 import jp.co.pelvalix.ins.egl.common.image.ref.EglRefImageTableAccessorManager;
@@ -169,9 +170,14 @@ public class EglWrappersTest {
         }
     }
 
-    private static List<LogRecord> hostLog(Class<?> type) {
+    /** Keeps the watched loggers from being collected with their handlers. */
+    private final List<Logger> watched = new ArrayList<Logger>();
+
+    private List<LogRecord> hostLog(Class<?> type) {
         final List<LogRecord> records = new ArrayList<LogRecord>();
-        Logger.getLogger("egl." + type.getName()).addHandler(new Handler() {
+        Logger logger = Logger.getLogger("egl." + type.getName());
+        watched.add(logger);
+        logger.addHandler(new Handler() {
             public void publish(LogRecord record) {
                 records.add(record);
             }
@@ -194,10 +200,18 @@ public class EglWrappersTest {
         assertEquals("Removed : " + refImages.getPath(), log.get(log.size() - 1).getMessage());
 
         List<LogRecord> menuLog = hostLog(EglConfirmMenuMaker.class);
+        EglConfirmMenuMaker maker = new EglConfirmMenuMaker(tmp.getRoot().getPath());
         ConfirmMenuParam param = new ConfirmMenuParam();
+        param.setHost("host");
+        param.setTaskID("T1");
+        param.setProcessID("P1");
+        param.setOriginalJDFPath(new File(getClass().getResource("/jdf/original.jdf").toURI()).getPath());
+        param.setTaskJDFPath(new File(getClass().getResource("/jdf/task.jdf").toURI()).getPath());
+        assertTrue(maker.makeConfirmMenu(param));
+        assertTrue(new File(JobDirectoryManager.getConfirmationMenuPath(tmp.getRoot().getPath(), "T1_host")).isFile());
         param.setOriginalJDFPath(new File(tmp.getRoot(), "none.jdf").getPath());
         try {
-            new EglConfirmMenuMaker(tmp.getRoot().getPath()).makeConfirmMenu(param);
+            maker.makeConfirmMenu(param);
             fail();
         } catch (InvalidConfirmMenuParamException expected) {
             assertEquals("OriginalJDF = " + param.getOriginalJDFPath(), menuLog.get(0).getMessage());
