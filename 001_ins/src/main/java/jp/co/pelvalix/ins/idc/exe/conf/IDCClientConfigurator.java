@@ -19,7 +19,7 @@ public class IDCClientConfigurator {
     private static final String CLASS_NAME = IDCClientConfigurator.class.getName();
     
     /**
-     * Relative to the working directory and written with forward slashes, which both platforms read as folders.
+     * Relative to the working directory; forward slashes name folders on both platforms.
      */
     private static final String CONFIG_DIR = "./config/idcconfig/";
     
