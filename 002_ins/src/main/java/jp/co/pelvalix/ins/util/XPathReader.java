@@ -1,11 +1,10 @@
 package jp.co.pelvalix.ins.util;
 
-import java.io.File;
 import java.util.ArrayList;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.TransformerException;
 
+import jp.co.pelvalix.ins.rlx.queue.prog.UJAXP;
 import jp.co.pelvalix.ins.util.log.LogWriterHolder;
 
 import org.apache.xpath.XPathAPI;
@@ -26,9 +25,7 @@ public class XPathReader extends NodeWrapper {
      */
     public static XPathReader getInstance( String jdfPath ) {
         try {
-            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            factory.setNamespaceAware( true );
-            return new XPathReader( factory.newDocumentBuilder().parse( new File( StringFormatter.trimFileProtocol( jdfPath ) ) ) );
+            return new XPathReader( UJAXP.getDocument( StringFormatter.trimFileProtocol( jdfPath ), 0 ) );
         } catch ( Exception e ) {
             LogWriterHolder.throwing( e, "getInstance", CLASS_NAME );
         }
