@@ -170,5 +170,8 @@ public class IDCExecuterTest {
         assertEquals(0, status.getResult());
         assertFalse(status.isPostflightLicense());
         assertFalse(status.isPageInspectionLicense());
+        status = new IDCServerChecker(new File("").getAbsolutePath()).verifyPageInspectVersion("localhost");
+        assertEquals(0, status.getResult());
+        assertEquals("3.00", status.getCurrentVersion());
     }
 }

@@ -51,13 +51,13 @@ public class EglWrappersTest {
         return "<RefImage DirectoryID=\"" + directoryID + "\" JDFPath=\"" + directoryID + "/page.jdf\" ProcessType=\"Old\"/>";
     }
 
-    /** Page 1 has both images, page 2 a Final only, page 3 a Client only. */
+    /** Page 1 has both images, page 2 a Final only, page 3 a Client only, page 4 none. */
     private File table() throws Exception {
         File file = tmp.newFile();
         Files.write(file.toPath(), ("<?xml version='1.0' encoding='UTF-8' ?><RefImageTable Version=\"1.00\">"
             + "<Page ID=\"1\"><Client>" + refImage("C1") + "</Client><Final>" + refImage("F1") + "</Final></Page>"
             + "<Page ID=\"2\"><Final>" + refImage("F2") + "</Final></Page>"
-            + "<Page ID=\"3\"><Client>" + refImage("C3") + "</Client></Page>"
+            + "<Page ID=\"3\"><Client>" + refImage("C3") + "</Client></Page><Page ID=\"4\"></Page>"
             + "</RefImageTable>").getBytes("UTF-8"));
         return file;
     }
@@ -72,7 +72,9 @@ public class EglWrappersTest {
 
     @Test
     public void editorKeepsTheListedPagesWithBothImages() throws Exception {
-        RefImageTableReader reader = edit(new int[] {1, 3}, new String[] {"PDF", "Sub"});
+        RefImageTableReader reader = edit(new int[] {1, 3, 4}, new String[] {"PDF", "Sub"});
+        File out = new File(tmp.getRoot(), "out/RefImageTable.xml");
+        assertEquals(3, new String(Files.readAllBytes(out.toPath()), "UTF-8").split("<Page ").length - 1);
         assertTrue(reader.existsFinalRefImage(1));
         assertTrue(reader.existsClientRefImage(1));
         assertFalse(reader.existsFinalRefImage(2));

@@ -46,8 +46,8 @@ public class IDCServerChecker {
 	}
 	
 	private void _init(String propsBaseDir) {
-		// A base "D:\\app" gives "D:\\app\\config\\idcconfig\\".
-		String idcconfig = propsBaseDir + "\\config\\idcconfig\\";
+		// A base "D:\\app" gives "D:\\app/config/idcconfig/".
+		String idcconfig = propsBaseDir + "/config/idcconfig/";
 		IDCClientConfigurator configurator = new IDCClientConfigurator(idcconfig);
 		versionCheckProperties_ = configurator.loadVersionCheckProperties();
 	}

@@ -474,9 +474,7 @@ public class RefImageTableEditor implements Cloneable {
                         }
 
                         // 既存ページを除去: only after both lookups, which read the same table.
-                        if (null != oNewPage.getFinal() || null != oNewPage.getClient()) {
-                            outputDocument.removePage(oPageList[i]);
-                        }
+                        outputDocument.removePage(oPageList[i]);
 
                         //ページを追加
                         oNewPage.setID(id);
