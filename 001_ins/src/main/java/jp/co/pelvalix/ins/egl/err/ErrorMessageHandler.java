@@ -62,7 +62,7 @@ public class ErrorMessageHandler {
 		serverVersion = _adustParameter(serverVersion);
 		recommendedServerVersion = _adustParameter(recommendedServerVersion);
 		inspectionBaseType = _adustParameter(inspectionBaseType);
-		// opt is read only by codes 420, 1018 and 1020.
+		// opt is read only by codes 420, 1018 and 1020; a missing part becomes NOT_DEFINED.
 		String[] opt = Request.toArrayMessage(multiMessage);
 		switch (errorCode) {
 			case 1001:
@@ -110,7 +110,11 @@ public class ErrorMessageHandler {
 				//[1] Destination Host Name
 				myStr[1] = serverHostName;
 				//[2] multiMessageの内容
-				myStr[2] = opt[0];
+				try {
+					myStr[2] = opt[0];
+				} catch (Exception e) {
+					myStr[2] = _adustParameter(myStr[2]);
+				}
 				break;
 			case 1020:
 				myStr = new String[4];
@@ -119,8 +123,13 @@ public class ErrorMessageHandler {
 				//[1] Destination Host Name
 				myStr[1] = serverHostName;
 				//[2][3] multiMessageの内容
-				myStr[2] = opt[0];
-				myStr[3] = opt[1];
+				try {
+					myStr[2] = opt[0];
+					myStr[3] = opt[1];
+				} catch (Exception e) {
+					myStr[2] = _adustParameter(myStr[2]);
+					myStr[3] = _adustParameter(myStr[3]);
+				}
 				break;
 			default:
 				myStr = new String[2];

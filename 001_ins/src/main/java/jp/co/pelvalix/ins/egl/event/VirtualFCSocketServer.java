@@ -80,11 +80,12 @@ public class VirtualFCSocketServer extends SocketServer {
 				LogWriterHolder.notice(this.request_.getMessage()+ requestCode, "run", this.getClass().getName());				
 				
 				try {
-					// The four header parameters are passed on in order; any exception is only
-					// printed, so nothing is returned to the sender.
+					// The four header parameters are passed on in order; any exception is printed
+					// and logged, and nothing is returned to the sender.
 					IDCExecuterManager.getInstance().exitExecuter(request_.getHeaderParam1(), request_.getHeaderParam2(), request_.getHeaderParam3(), request_.getHeaderParam4());
 				} catch (Exception e) {
 					e.printStackTrace();
+					LogWriterHolder.throwing(e, "run", this.getClass().getName());
 				}
 			}
 			

@@ -64,17 +64,17 @@ public class IDCExecuter {
     /**
      * 終了コード
      */
-    private int exitCode = -1;
+    private volatile int exitCode = -1;
 
     /**
      * エラーコード
      */
-    private int errorCode = 0;
+    private volatile int errorCode = 0;
 
     /**
      * イベント実行時のエラーメッセージ。
      */
-    private String message;
+    private volatile String message;
 
     /**
      * クライアントPropertyオブジェクト。
@@ -129,11 +129,11 @@ public class IDCExecuter {
      */
     public void exit(int errorCode,int exitCode,String message) {
 
-        // Stores the values that the wait loop in entry() polls. An exitCode outside the handled
-        // set does not end the wait.
+        // Stores the values that the wait loop in entry() polls; exitCode is written last, so the
+        // loop that sees it also sees the error code and message.
         this.errorCode = errorCode;
-        this.exitCode = exitCode;
         this.message = message;
+        this.exitCode = exitCode;
 
     }
 
@@ -192,7 +192,8 @@ public class IDCExecuter {
             while(true){
                 // Polls until exit() or abortQueue() sets exitCode; while it is still -1 each pass
                 // sleeps 2 s in _watchAlive and checks the server. Codes 0, 7, 99, 1 and 2 end the
-                // wait, and 100 throws with the errorCode that exit() stored.
+                // wait, 100 throws with the errorCode that exit() stored, and any other code also
+                // ends the wait and is returned as it came.
                 if( -1 == exitCode) {
                     _watchAlive();
                 }else if( 0 == exitCode
@@ -203,6 +204,8 @@ public class IDCExecuter {
                     break;
                 }else if(100 == exitCode){
                     throw new ErrorMessageException(_makeErrorMessage(errorCode));
+                }else{
+                    break;
                 }
             }
 
@@ -368,6 +371,13 @@ public class IDCExecuter {
      * @return 中断成功 True / 中断失敗 False
      */
     private boolean _abortQueue() {
+
+        // Before entry() has fetched the controller, or in compulsory mode, there is no queue to
+        // remove the entry from.
+        if(null == remoteObject_) {
+            _writeWarning("No queue controller.","_abortQueue");
+            return false;
+        }
 
         try{
             // Retried once after 5 s. The second RemoteException is only logged, and false is

@@ -426,16 +426,19 @@ public class IDCExecuterManager {
 	}
 	
 	/**
-	 * Not synchronized, unlike the build and exit methods, so it can run at the same time as they
-	 * change executerMap_.
+	 * Takes the entry out of executerMap_ under the same lock as the build and exit methods, but
+	 * runs abortQueue, which may wait to retry, outside it.
 	 */
 	public boolean abortExecuter(String procJobTaskID){
-		IDCExecuter executer = (IDCExecuter)executerMap_.get(procJobTaskID);
-		// An unknown ID returns true, since the task may already have been exited or aborted.
-		if(null == executer){ return true; }	//既に処理を終了している場合もtrue
-		// The entry is removed before abortQueue runs, so even a failed abort (false) leaves the
-		// task no longer tracked.
-		executerMap_.remove(procJobTaskID);
+		IDCExecuter executer;
+		synchronized(this){
+			executer = (IDCExecuter)executerMap_.get(procJobTaskID);
+			// An unknown ID returns true, since the task may already have been exited or aborted.
+			if(null == executer){ return true; }	//既に処理を終了している場合もtrue
+			// The entry is removed before abortQueue runs, so even a failed abort (false) leaves the
+			// task no longer tracked.
+			executerMap_.remove(procJobTaskID);
+		}
 		return executer.abortQueue();
 	}
 

@@ -13,6 +13,7 @@ import jp.co.pelvalix.ins.common.conf.ErrorCode;
 import jp.co.pelvalix.ins.common.conf.VersionStatus;
 import jp.co.pelvalix.ins.common.queue.EntryParameter;
 import jp.co.pelvalix.ins.egl.err.ErrorMessageException;
+import jp.co.pelvalix.ins.egl.err.ErrorMessageHandler;
 import jp.co.pelvalix.ins.egl.event.VirtualFCSocketServer;
 import jp.co.pelvalix.ins.idc.exe.conf.DefaultIDCClientProperties;
 import jp.co.pelvalix.ins.idc.exe.conf.IDCServerChecker;
@@ -85,26 +86,39 @@ public class IDCExecuterTest {
         }
     }
 
+    private static Thread job(final String procJobTaskID, final int taskID, final int[] exitCode) {
+        final IDCExecuter executer = manager.buildExecuter(procJobTaskID);
+        Thread job = new Thread() {
+            public void run() {
+                try {
+                    exitCode[0] = executer.entry(parameter(procJobTaskID, taskID, same));
+                } catch (ErrorMessageException e) {
+                    exitCode[0] = -2;
+                }
+            }
+        };
+        job.start();
+        return job;
+    }
+
     @Test
     public void abortedJobEndsWithCancelCode() throws Exception {
         QueueEntryServer.start(SERVER_PORT, "3.00", "0", 10000);
         try {
-            final IDCExecuter executer = manager.buildExecuter("abort");
             final int[] exitCode = {-1};
-            Thread job = new Thread() {
-                public void run() {
-                    try {
-                        exitCode[0] = executer.entry(parameter("abort", 4, same));
-                    } catch (ErrorMessageException e) {
-                        exitCode[0] = -2;
-                    }
-                }
-            };
-            job.start();
+            Thread job = job("abort", 4, exitCode);
             Thread.sleep(1500);
             assertTrue(manager.abortExecuter("abort"));
             job.join(10000);
             assertEquals(99, exitCode[0]);
+
+            // an exit code outside the known ones ends the wait too
+            final int[] otherCode = {-1};
+            job = job("other", 8, otherCode);
+            Thread.sleep(1500);
+            manager.exitExecuter(8, 0, 3, 0);
+            job.join(5000);
+            assertEquals(3, otherCode[0]);
         } finally {
             QueueEntryServer.start(SERVER_PORT, "3.00", "0", 200);
         }
@@ -121,6 +135,7 @@ public class IDCExecuterTest {
         } catch (ErrorMessageException e) {
             assertEquals(1006, e.getErrorMessage().getErrorCode());
         }
+        assertEquals("Not Defined", new ErrorMessageHandler().createErrorMessage(1020).getMultiString()[3]);
     }
 
     @Test
@@ -160,6 +175,7 @@ public class IDCExecuterTest {
             assertEquals(1009, e.getErrorMessage().getErrorCode());
         }
         assertEquals(1009, executer.getErrorMessage().getErrorCode());
+        assertFalse(executer.abortQueue());
     }
 
     @Test
