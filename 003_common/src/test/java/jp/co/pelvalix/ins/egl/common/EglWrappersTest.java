@@ -108,6 +108,11 @@ public class EglWrappersTest {
         assertEquals("F2", reader.getFinalRefImage(5).getDirectoryID());
         assertTrue(reader.existsClientRefImage(1));
         assertEquals(4, new RefImageTableEditor(out).getDirectoryIDList().length);
+        RefImageTableEditor empty = new RefImageTableEditor();
+        empty.addPage(new RefImageTableEditor(table()).getPage(1));
+        empty.setPageNoList(new int[] {1});
+        assertTrue(empty.outputRefImageTable(out.getPath(), new String[] {"PDF", ""}, "task.jdf"));
+        assertTrue(RefImageTableReaderFactory.newInstance(out.getPath()).existsClientRefImage(1));
         try {
             new RefImageTableEditor(new File(tmp.getRoot(), "none.xml").getPath());
             fail();

@@ -43,8 +43,10 @@ public class RefImageTableEditor implements Cloneable {
      */
     public RefImageTableEditor() {
         // The page list holds page numbers as decimal strings, and getPageNoList and
-        // getEditedRefImageTable parse them back with Integer.valueOf.
-        mRefImageTable = new RefImageTable();
+        // getEditedRefImageTable parse them back with Integer.valueOf. The table is the empty
+        // reader's own, so the edit finds the images of pages added later.
+        mRefImageTableReader = RefImageTableReaderFactory.newInstance();
+        mRefImageTable = mRefImageTableReader.getRefImageTable();
         mArrPageNo = new ArrayList();
     }
 
@@ -56,12 +58,12 @@ public class RefImageTableEditor implements Cloneable {
      */
     public RefImageTableEditor(File a_oPath) {
         mArrPageNo = new ArrayList();
-        // If the factory returns null, an empty table is used, and mRefImageTableReader stays
-        // null; getEditedRefImageTable dereferences it whenever a table page matches a listed
-        // number.
+        // If the factory returns null, the empty table of a reader without a file is used, as in
+        // the no-argument constructor.
         mRefImageTableReader = RefImageTableReaderFactory.newInstance(a_oPath.getPath());
         if (null == mRefImageTableReader) {
-            mRefImageTable = new RefImageTable();
+            mRefImageTableReader = RefImageTableReaderFactory.newInstance();
+            mRefImageTable = mRefImageTableReader.getRefImageTable();
         } else {
             // The table comes from the reader as is, so it may be null if parsing failed; the null
             // checks in later methods cover that case.
@@ -176,14 +178,13 @@ public class RefImageTableEditor implements Cloneable {
      * 指定RefImageディレクトリー内における最初のページのJDF文書のパスを取得する。
      *
      * @param a_oParentPath RefImageディレクトリーのパス
-     * @return JDF文書のパス。a_oParentPath が null の場合には null
+     * @return JDF文書のパス。a_oParentPath が null、ページが無い、または最初のページに参照画像が無い場合には null
      */
     public String getJDFFilePath(String a_oParentPath) {
         String jdfFilePath = null;
 
-        // Takes only the first page, preferring Final over Client. An empty table, or a first page
-        // with neither, will fail on getPage(0) or refImage.
-        if (null != a_oParentPath && null != mRefImageTable) {
+        // Takes only the first page, preferring Final over Client.
+        if (null != a_oParentPath && null != mRefImageTable && 0 < mRefImageTable.sizePage()) {
             RefImage refImage = null;
 
             Page oPage = mRefImageTable.getPage(0);
@@ -196,7 +197,9 @@ public class RefImageTableEditor implements Cloneable {
                     refImage = pageClient.getRefImage();
                 }
             }
-            jdfFilePath = (new File(a_oParentPath, refImage.getJDFPath())).getPath();
+            if (null != refImage) {
+                jdfFilePath = (new File(a_oParentPath, refImage.getJDFPath())).getPath();
+            }
         }
 
         return jdfFilePath;
@@ -278,9 +281,11 @@ public class RefImageTableEditor implements Cloneable {
                         }
     
                     } catch (IOException ioe) {
-                        // A close failure is reported as success, and the file is then not deleted
-                        // even if writing had failed.
-                        bSuccess = true;
+                        // A close failure keeps the result of the write; a file whose write failed
+                        // is still deleted.
+                        if (!bSuccess) {
+                            FileUtil.deleteFile(a_oPath);
+                        }
                         LoggerHolder.getLogger().warning(new LogMessage("Failed in the close of FileOutputStream.",
                                 "outputRefImageTable", "RefImageTableEditor"));
                     }
@@ -303,9 +308,10 @@ public class RefImageTableEditor implements Cloneable {
             cloned = (RefImageTableEditor)super.clone();
             //浅い複写のため、インスタンスはすべて個別に複写
             cloned.mArrPageNo = (ArrayList)this.mArrPageNo.clone();
-            // Needs a non-null table; an editor from the File constructor with an unreadable table
-            // would fail here.
-            cloned.mRefImageTable = (RefImageTable)this.mRefImageTable.clone();
+            // An editor from the File constructor with an unreadable table clones with none.
+            if (null != this.mRefImageTable) {
+                cloned.mRefImageTable = (RefImageTable)this.mRefImageTable.clone();
+            }
         } catch (CloneNotSupportedException e) {
             LoggerHolder.getLogger().notice(new LogMessage("Failed in making the clone.",
                     "clone", "RefImageTableEditor"));

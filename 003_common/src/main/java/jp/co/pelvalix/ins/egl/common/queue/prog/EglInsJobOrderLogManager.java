@@ -103,9 +103,10 @@ public class EglInsJobOrderLogManager {
 
 		// 指定されたURL先のInputStreamを取得
 		InputStream inputStream = null;
+		HttpURLConnection http = null;
 		try {
 			URL url = new URL(insJobOrderUrl);
-			HttpURLConnection http = (HttpURLConnection) url.openConnection();
+			http = (HttpURLConnection) url.openConnection();
 			inputStream = http.getInputStream();
 			reader = new EglInsJobOrderAccessor(
 										insJobOrderUrl,
@@ -119,6 +120,17 @@ public class EglInsJobOrderLogManager {
 			return null;
 		} catch (ParserConfigurationException e) {
 			return null;
+		} finally {
+			// 読込失敗時もストリームと接続を閉じる
+			try {
+				if (null != inputStream) {
+					inputStream.close();
+				}
+			} catch (IOException e) {
+			}
+			if (null != http) {
+				http.disconnect();
+			}
 		}
 		// リーダーを返却
 		return reader;
