@@ -415,10 +415,9 @@ public class JobDirectoryManager {
 	}        
 	
 	public static String getViewerInfoFilePath(String insJobDBPath, String globalID){
-		String endDelimAdd = _addEndDelimCheck(insJobDBPath, "\\");
-		// Appends only "G\\ViewerInfoFile.ivi" to the base path, without the Inspection and Result
-		// folders that getConfirmationMenuPath includes.
-		return insJobDBPath + endDelimAdd + getViewerInfoRelativePath(globalID);
+		// Like getConfirmationMenuPath: "C:\\DB" and G give
+		// "C:\\DB\\Inspection\\Result\\G\\ViewerInfoFile.ivi".
+		return _getResultDirFilePath(insJobDBPath,globalID, INS_RESULT_VIEWER_INFO, "\\");
 	}
         
     public static String getViewerInfoRelativePath(){
@@ -430,10 +429,8 @@ public class JobDirectoryManager {
     }
 
     public static String getConfirmationMenuURL(String insJobDBPath, String globalID) {
-    	String endDelimAdd = _addEndDelimCheck(insJobDBPath, "/");
-        // Likewise joins "G/ConfirmationInfo.xml" directly onto the base path, with no
-        // result-folder segments.
-        return insJobDBPath + endDelimAdd + getConfirmationMenuRelativeURL(globalID);
+        // The same path as getConfirmationMenuPath, built with "/".
+        return _getResultDirFilePath(insJobDBPath,globalID, INS_RESULT_CONFIRM_INFO, "/");
     }
     /**
      * PC上での絶対パス
@@ -452,8 +449,7 @@ public class JobDirectoryManager {
     }
 
     public static String getResultRecordURL(String insJobDBPath, String globalID) {
-    	String endDelimAdd = _addEndDelimCheck(insJobDBPath, "/");
-        return insJobDBPath + endDelimAdd + getResultRecordRelativeURL(globalID);
+        return _getResultDirFilePath(insJobDBPath,globalID, INS_RESULT_RECORD, "/");
     }
 
     public static String getJobResultDirPath(String insJobDBPath){

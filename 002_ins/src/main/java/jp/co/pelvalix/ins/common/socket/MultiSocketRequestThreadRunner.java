@@ -33,7 +33,8 @@ public abstract class MultiSocketRequestThreadRunner extends SocketConnectionMes
 	 */
 	public void run()
   {
-    // Declared outside the try block, but they are not closed when an IOException occurs.
+    // Declared outside the try block; on an IOException the socket is closed, and its streams
+    // with it.
     BufferedInputStream  in  = null;
     BufferedOutputStream out = null;
         
@@ -62,7 +63,7 @@ public abstract class MultiSocketRequestThreadRunner extends SocketConnectionMes
         	break;
         }
         LogWriterHolder.debug("received header block.", "run", CLASS_NAME);
-        byte[] requestDataObject = super.receiveMessage(in);
+        byte[] requestDataObject = super.receiveMessage(in, new Request(requestHeaderBlock).getHeaderParam7());
         LogWriterHolder.debug("received message", "run", CLASS_NAME);
           
         // --- 2. 接続要求応答 ---
@@ -101,9 +102,12 @@ public abstract class MultiSocketRequestThreadRunner extends SocketConnectionMes
       LogWriterHolder.debug("socket closed.", "run", CLASS_NAME);
     }
     catch(IOException e){
-			// On an I/O error, only the message is logged and the streams and socket are left
-			// open.
+			// On an I/O error the message is logged and the socket is closed.
 			LogWriterHolder.error(e.getMessage(), "run", CLASS_NAME);
+			try {
+				socket_.close();
+			} catch (IOException e1) {
+			}
 		}
   }
 	

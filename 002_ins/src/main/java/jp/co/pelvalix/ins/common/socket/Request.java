@@ -32,8 +32,8 @@ public class Request {
 	private int requestCode_;
 	
 	/**
-	 * Only params 1 to 4 are read from a received header; params 5 to 7 stay 0 unless they are
-	 * set.
+	 * Params 1 to 4 and the data block length (param 7) are read from a received header; params 5
+	 * and 6 stay 0 unless they are set.
 	 */
 	private int headerParam1_;
 	private int headerParam2_;
@@ -64,6 +64,7 @@ public class Request {
 	  this.headerParam2_ = getParam(2,requestHeaderBlock);
 	  this.headerParam3_ = getParam(3,requestHeaderBlock);
 	  this.headerParam4_ = getParam(4,requestHeaderBlock);
+	  this.headerParam7_ = getParam(7,requestHeaderBlock);
   }
 
 	/**
@@ -76,6 +77,7 @@ public class Request {
 	  this.headerParam2_ = getParam(2,requestHeaderBlock);
 	  this.headerParam3_ = getParam(3,requestHeaderBlock);
 	  this.headerParam4_ = getParam(4,requestHeaderBlock);
+	  this.headerParam7_ = getParam(7,requestHeaderBlock);
 	  
 	  if( null != requestDataBlock )
 	  {
@@ -250,7 +252,8 @@ public class Request {
 			this.dataBlock_ = this.dataBlock_+DATA_BLOCK_SEPARATOR+data;
 		}
 		
-		this.headerParam7_ = this.dataBlock_.length();
+		// The length in bytes, as getDataBlock sends them.
+		this.headerParam7_ = this.dataBlock_.getBytes().length;
 	}
 
 	/**
@@ -296,7 +299,11 @@ public class Request {
   {
     // --- return parameter ---
     String[] dataArray = null;
-    dataArray = getDataBlockArray(this.dataBlock_);
+    // A request without a data block has no array.
+    if( null != this.dataBlock_ )
+    {
+      dataArray = getDataBlockArray(this.dataBlock_);
+    }
 
     return dataArray;
   }

@@ -2,6 +2,7 @@ package jp.co.pelvalix.ins.common.socket;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 
 import jp.co.pelvalix.ins.util.log.LogWriterHolder;
@@ -31,21 +32,22 @@ public class SocketConnectionMessenger {
 		if (null == inputStream) {
 			return null;
 		}
-		// The header always comes back as a 32-byte array; a short read leaves the remaining bytes
-		// zero.
+		// The header always comes back as a full 32-byte array.
 		byte[] receiveBuffer = new byte[32];
 
 		//ヘッダー（長さ、コマンド）を取得する。
 		try {
-			// A single read call may return fewer than 32 bytes, and the caller is not told how
-			// many arrived.
-			if (-1 != inputStream.read(receiveBuffer)) {
+			// A header split over several reads is read on until all 32 bytes are in; the end of
+			// the stream before them throws EOFException.
+			int size = inputStream.read(receiveBuffer);
+			if (-1 != size) {
+				new DataInputStream(inputStream).readFully(receiveBuffer, size, receiveBuffer.length - size);
 				return receiveBuffer;
 			}
 		} catch (IOException e) {
 			LogWriterHolder.notice("IOError " + e.getMessage(), "receiveHeaderBlock", CLASS_NAME);
-			// On IOException the unfilled, or partly filled, buffer is returned instead of null.
-			return receiveBuffer;
+			// On IOException no header was received.
+			return null;
 		}
 		return null;
 	}
@@ -54,9 +56,10 @@ public class SocketConnectionMessenger {
 	/**
 	 * データ受信処理
 	 * @param inputStream BufferedInputStream
+	 * @param length ヘッダーのデータブロック長
 	 * @return データブロック(長さ、ファイル名、ページ情報)
 	 */
-	protected byte[] receiveMessage(BufferedInputStream inputStream) {
+	protected byte[] receiveMessage(BufferedInputStream inputStream, int length) {
 
 		if (null == inputStream) {
 			return null;
@@ -70,11 +73,15 @@ public class SocketConnectionMessenger {
 		//改行を受信するかバッファが埋まるまで取得する
 		try {
 			LogWriterHolder.debug("inputStream.available() =" + inputStream.available(), "receiveMessage", CLASS_NAME);
-			// Stops at 260 bytes, after a newline (which is kept), or as soon as no bytes are
-			// buffered, so a message still in transit can come back cut short.
-			while (inputStream.available() > 0 && idx < 260 && receiveByte != '\n') {
+			// Stops at 260 bytes, after a newline (which is kept), at the end of the stream, or
+			// once the header's data block length has been read, waiting for bytes still in
+			// transit.
+			while (idx < length && idx < 260 && receiveByte != '\n') {
 				//クライアントからデータを取得し続ける
 				receiveByte = inputStream.read(); //1byte 取得
+				if (-1 == receiveByte) {
+					break;
+				}
 				receiveBuffer[idx] = (byte) receiveByte;
 				idx++;
 			}

@@ -35,8 +35,8 @@ public class JobDirectoryTest {
         assertEquals("C:\\DB\\Inspection\\Reference\\RefImageTable.xml", JobDirectoryManager.getRefImageTablePath("C:\\DB"));
         assertEquals("http://h/db/Inspection/Reference/RefImageTable.xml", JobDirectoryManager.getRefImageTableURL("http://h/db"));
         assertEquals("http://h/db/Inspection/Result/InsJobOrderLog.xml", JobDirectoryManager.getJobResultLogTableURL("http://h/db/"));
-        assertEquals("http://h/db/G/ConfirmationInfo.xml", JobDirectoryManager.getConfirmationMenuURL("http://h/db", "G"));
-        assertEquals("C:\\DB\\G\\ViewerInfoFile.ivi", JobDirectoryManager.getViewerInfoFilePath("C:\\DB", "G"));
+        assertEquals("http://h/db/Inspection/Result/G/ConfirmationInfo.xml", JobDirectoryManager.getConfirmationMenuURL("http://h/db", "G"));
+        assertEquals("C:\\DB\\Inspection\\Result\\G\\ViewerInfoFile.ivi", JobDirectoryManager.getViewerInfoFilePath("C:\\DB", "G"));
         assertEquals("\\Inspection\\Result\\", JobDirectoryManager.getResultMiddlePath());
 
         ReferenceDirectory reference = new ReferenceDirectory("base");
