@@ -169,10 +169,13 @@ public class JDFLayoutConverter {
      */
     public Bleed convertBleed(String mediaBox, String trimBox) {
 
-        // Either box may come back null when its string does not parse into four values, and the
-        // subtraction below then dereferences it.
+        // Either box may come back null when its string does not parse into four values, and null
+        // is then returned.
         Box media = this._convertBox(mediaBox);
         Box trim = this._convertBox(trimBox);
+        if (null == media || null == trim) {
+            return null;
+        }
 
         // 仕上がり線は各Box値のXY値差
         double trimTop = trim.getRightTopY() - media.getRightTopY();
@@ -332,8 +335,10 @@ public class JDFLayoutConverter {
 
         double[] boxData = this._getDoubleArray(surfaceContentBoxString, BOX_TOKEN_COUNT);
 
-        // The result is not checked for null, so a string that does not parse into four values
-        // fails here rather than returning null as the other converters do.
+        // A string that does not parse into four values gives null, as in the other converters.
+        if (null == boxData) {
+            return null;
+        }
         return new BigDecimal(boxData[ index ]);
     }
 
@@ -430,8 +435,8 @@ public class JDFLayoutConverter {
         List newPages = new ArrayList();
 
         for (int i = 0; i < contentObj.length; i++) {
-            // Each entry may be null when its CTM does not parse or its rotation cannot be
-            // computed, and such nulls are kept in the returned array at the same index.
+            // Each entry may be null when its CTM or a box does not parse or its rotation cannot
+            // be computed, and such nulls are kept in the returned array at the same index.
             newPages.add(this.convertContentObjectByLeftBottomOffset(contentObj[i]));
         }
 
@@ -481,9 +486,11 @@ public class JDFLayoutConverter {
         // getRefContentBox
         String contentSourceTrimBoxStr = contentObject.getSourceTrimBox();
 
-        // Unlike the CTM above, a null result from parsing is not checked here, so the source trim
-        // box must always parse into four values before it is used.
+        // Like the CTM above, a box that does not parse into four values gives null.
         double[] contentSourceTrimBox = this._getDoubleArray(contentSourceTrimBoxStr, BOX_TOKEN_COUNT);
+        if (null == contentSourceTrimBox) {
+            return null;
+        }
         DoubleRect contentRect = new DoubleRect(contentSourceTrimBox[0]
                                               , contentSourceTrimBox[1]
                                               , contentSourceTrimBox[2]
@@ -512,6 +519,9 @@ public class JDFLayoutConverter {
         String clipBoxStr = contentObject.getClipBox();
 
         double[] clipBox = this._getDoubleArray(clipBoxStr, BOX_TOKEN_COUNT);
+        if (null == clipBox) {
+            return null;
+        }
 
         Page clipPage = this._convertToMatrix(clipBox);
         clipPage.setPageNo(pageNo);
@@ -527,6 +537,9 @@ public class JDFLayoutConverter {
         }
 
         double[] trimBox = this._getDoubleArray(srcTrimBoxStr, BOX_TOKEN_COUNT);
+        if (null == trimBox) {
+            return null;
+        }
 
         Page trimPage = this._convertToMatrix(trimBox);
         trimPage.setPageNo(pageNo);
@@ -715,9 +728,12 @@ public class JDFLayoutConverter {
 
     /**
      * Tokens are split on a single space and the expected count is passed to the parser; callers
-     * treat a null result as a string that could not be parsed.
+     * treat a null result, also given for a missing string, as a string that could not be parsed.
      */
     private double[] _getDoubleArray( String content , int count) {
+        if (null == content) {
+            return null;
+        }
         return StringFormatter.toDoubleArray(content , count , TOKEN_DELIM) ;
     }
 }

@@ -290,11 +290,12 @@ public class JDFLayoutReader extends JDFReader {
 
 			String sourceTrimBox = "0 0 0 0";
 			if (null != key) {
-				// A present Ord with no matching element makes getDocumentInputLayoutElement
-				// return null, so this call then throws NullPointerException; an Ord that is not
-				// an integer makes parseInt throw NumberFormatException. Only a missing Ord keeps
-				// the "0 0 0 0" default.
-				sourceTrimBox = getDocumentInputLayoutElementSourceTrimBox(Integer.parseInt(key));
+				// A missing Ord, or one that no element matches, keeps the "0 0 0 0" default; an
+				// Ord that is not an integer makes parseInt throw NumberFormatException.
+				DocumentInputLayoutElement element = getDocumentInputLayoutElement(Integer.parseInt(key));
+				if (null != element) {
+					sourceTrimBox = element.getSourceTrimBox();
+				}
 			}
 			temp.setSourceTrimBox(sourceTrimBox);
 			list.add(temp);

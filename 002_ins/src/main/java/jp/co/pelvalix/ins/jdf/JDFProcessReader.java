@@ -1,5 +1,7 @@
 package jp.co.pelvalix.ins.jdf;
 
+import java.math.BigDecimal;
+
 import jp.co.pelvalix.ins.util.StringFormatter;
 import jp.co.pelvalix.ins.util.XPathReader;
 
@@ -452,16 +454,16 @@ public class JDFProcessReader extends JDFCommonReader{
     }
 
     /**
-     * Converts a fractional scaling to a whole percent, for example 1.25 becomes 125. The cast
-     * truncates toward zero, so 0.333 gives 33. The -1.0 "absent" marker is kept as -1 instead of
-     * becoming -100.
+     * Converts a fractional scaling to a whole percent, for example 1.25 becomes 125. The decimal
+     * value is truncated toward zero, so 0.333 gives 33 and 0.57 gives 57. The -1.0 "absent"
+     * marker is kept as -1 instead of becoming -100.
      */
     public int getAutoPrintingScalingByIntPercent() {
         double scaling = getAutoPrintingScalling();
         if (-1.0 == scaling) {
             return -1;
         }
-        return (int) (scaling * 100);
+        return BigDecimal.valueOf(scaling).movePointRight(2).intValue();
     }
 
     public boolean getAutoPrintingDifferentBlockViewMode() {

@@ -187,6 +187,12 @@ public class JDFReadersTest {
         PageBleed bleed = placed.getPageBleed();
         assertArrayEquals(new double[] {10, 10, 10, 10},
             new double[] {bleed.getTop(), bleed.getLeft(), bleed.getBottom(), bleed.getRight()}, 1e-9);
+        ContentObject unboxed = new ContentObject();
+        unboxed.setPlacedObjectCTM("1 0 0 1 0 0");
+        unboxed.setSourceTrimBox("0 0 100");
+        assertNull(converter.convertContentObjectByLeftBottomOffset(unboxed));
+        unboxed.setSourceTrimBox("0 0 100 200");
+        assertNull(converter.convertContentObjectByLeftBottomOffset(unboxed));
 
         PageObject shifted = converter.convertRefContentSizeByLeftBottomOffset(placed.getClipBox(), placed.getContentBox());
         assertArrayEquals(new double[] {-210, -10, 10, 210}, box(shifted.getClipBox()), 1e-9);

@@ -98,11 +98,13 @@ public class GeometryTest {
         assertEquals("-20.00000", bleed.getRight());
         assertEquals("-20.00000", bleed.getBottom());
         assertEquals("-10.00000", bleed.getLeft());
+        assertNull(converter.convertBleed("0 0 900", "10 20 880 690"));
         assertEquals("800.00000", converter.convertPaperSizeXByString("100 0 900 600"));
         assertEquals("600.00000", converter.convertPaperSizeYByString("100 0 900 600"));
         assertEquals("1000.00000", converter.convertOutputSizeXByString("1000 800"));
         assertNull(converter.convertOutputSizeY("1000"));
         assertEquals("700.00000", converter.convertForImportJDFOutputSizeYByString("0 0 900 700"));
+        assertNull(converter.convertForImportJDFOutputSizeX("0 0"));
         assertEquals(new BigDecimal(15), converter.convertPlateOutputBasePointX("1 0 0 1 10 20", "1 0 0 1 5 7"));
         assertNull(converter.convertPlateOutputBasePointY("1 0 0 1 10 20", "1 0"));
         assertEquals(new BigDecimal(20), converter.convertFilmOutputBasePointY("1 0 0 1 10 20"));
