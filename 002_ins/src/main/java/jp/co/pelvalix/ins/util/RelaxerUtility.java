@@ -31,9 +31,8 @@ public abstract class RelaxerUtility {
     ) {
         String xmlPath = StringFormatter.trimFileProtocol(path);
         File f = new File(xmlPath);
-        File parent = f.getParentFile();
-        // getParentFile is null for a bare file name with no directory part, which makes this line
-        // throw.
+        // Taken from the absolute path, so a bare file name has the working folder as parent.
+        File parent = f.getAbsoluteFile().getParentFile();
         if (false == parent.exists()) {
             parent.mkdirs();
         }
@@ -54,7 +53,7 @@ public abstract class RelaxerUtility {
     ) {
         String path = StringFormatter.trimFileProtocol(xmlPath);
         File f = new File(path);
-        File parent = f.getParentFile();
+        File parent = f.getAbsoluteFile().getParentFile();
         if (false == parent.exists()) {
             parent.mkdirs();
         }
@@ -65,8 +64,9 @@ public abstract class RelaxerUtility {
         Object		object, 
         String		xmlPath
     ) {
+        PrintWriter out = null;
         try {
-            PrintWriter out = new PrintWriter(
+            out = new PrintWriter(
                 new BufferedWriter(
                     new OutputStreamWriter(
                         new FileOutputStream(xmlPath), "UTF-8"
@@ -79,12 +79,21 @@ public abstract class RelaxerUtility {
             this.saveXML(object, out);
             out.flush();
             out.close();
+            // PrintWriter keeps its write and close errors to itself; checkError tells of them.
+            if (out.checkError()) {
+                return false;
+            }
         } catch (FileNotFoundException e) {
             this.writeError(e, "saveRelaxerObject");
             return false;
         } catch (UnsupportedEncodingException e) {
             this.writeError(e, "saveRelaxerObject");
             return false;
+        } finally {
+            // Closed also when saveXML throws.
+            if (null != out) {
+                out.close();
+            }
         }
         return true;
     }

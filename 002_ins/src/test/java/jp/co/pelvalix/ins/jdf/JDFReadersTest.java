@@ -17,6 +17,7 @@ import jp.co.pelvalix.ins.common.layout.LayoutOutputInformation;
 import jp.co.pelvalix.ins.common.layout.Page;
 import jp.co.pelvalix.ins.common.layout.PageBleed;
 import jp.co.pelvalix.ins.common.layout.PageObject;
+import jp.co.pelvalix.ins.common.layout.cfm.ConfirmationInfoAccessor;
 import jp.co.pelvalix.ins.rlx.layout.cfm.ConfirmationInfo;
 import jp.co.pelvalix.ins.rlx.layout.cfm.Layout;
 
@@ -167,6 +168,15 @@ public class JDFReadersTest {
         assertTrue(layout.getSCRRegisterMark());
         assertTrue(layout.getNomble());
         assertFalse(layout.getSimpleAccessory());
+        assertFalse(((Layout) new Layout().clone()).checkSignatureNo());
+        ConfirmationInfo info = new ConfirmationInfo();
+        info.setLayout(new Layout());
+        File bare = new File("ConfirmationInfoTest.xml");
+        try {
+            assertTrue(new ConfirmationInfoAccessor().save(info, bare.getPath()));
+        } finally {
+            bare.delete();
+        }
     }
 
     @Test

@@ -110,7 +110,7 @@ public class Layout implements Serializable, Cloneable {
         setConfirmationID(src.getConfirmationID());
         setJobName(src.getJobName());
         setImpostionTemplate(src.getImpostionTemplate());
-        setSignatureNo(src.getSignatureNo());
+        setSignatureNo(src.getSignatureNoAsInteger());
         setSide(src.getSide());
         setRECOriginalMagazineName(src.getRECOriginalMagazineName());
         setGripperWidth(src.getGripperWidth());

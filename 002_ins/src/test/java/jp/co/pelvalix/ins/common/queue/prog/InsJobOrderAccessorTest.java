@@ -191,5 +191,15 @@ public class InsJobOrderAccessorTest {
         InsJobOrderAccessor reread = InsJobOrderLogManager.getLogAccessor("log", new File(tmp.getRoot(), "log.xml").getPath());
         assertFalse(reread.existsLogBySheet("3", "Back"));
         InsJobOrderLogManager.remove("log");
+
+        // a bare file name is set up in the working folder
+        File bare = new File("InsJobOrderLogTest.xml");
+        try {
+            assertTrue(InsJobOrderLogManager.getLogAccessor("bare", bare.getPath()).entryLog(newEntry("T3")));
+            assertTrue(bare.exists());
+        } finally {
+            InsJobOrderLogManager.remove("bare");
+            bare.delete();
+        }
     }
 }
