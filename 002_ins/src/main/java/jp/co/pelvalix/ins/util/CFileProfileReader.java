@@ -65,13 +65,20 @@ public class CFileProfileReader {
 				while ( null != (temp = br.readLine()) ) {
 					_parseLine( temp );
 				}
-				// On an IOException from readLine the reader is left open and false is returned.
-				// Sections parsed before the failure stay stored.
+				// On an IOException from readLine false is returned, and the reader is closed in
+				// finally. Sections parsed before the failure stay stored.
 				br.close();
 			} catch (FileNotFoundException e) {
 				return false;
 			} catch (IOException e) {
 				return false;
+			} finally {
+				if ( null != br ) {
+					try {
+						br.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 			return true;
 		} else {

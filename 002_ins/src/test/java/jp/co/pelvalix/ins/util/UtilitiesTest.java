@@ -118,6 +118,7 @@ public class UtilitiesTest {
     public void processPoolsAbortTheirProcesses() throws Exception {
         final ProcessController controller = new ProcessController();
         final String dir = tmp.getRoot().getPath();
+        assertEquals(0, new ProcessController().execWaitFor("seq 100000", dir));
         Thread running = new Thread() {
             public void run() {
                 try {

@@ -208,10 +208,12 @@ public class RotationAngle {
 	 * @return rotationから求められる
 	 */
 	public static int getFinalPageAngle(int pageAngle, int rotation) {
-		// If only the page angle is -1, rotation is returned unchanged. A rotation of -1 is not
-		// guarded, so (2, -1) gives 1.
+		// 一方のAngleが-1の場合はもう一方を返す
 		if (ROTATE_NO_VALUE == pageAngle) {
 			return rotation;
+		}
+		if (ROTATE_NO_VALUE == rotation) {
+			return pageAngle;
 		}
 		return (pageAngle + rotation) % 4;
 	}

@@ -123,7 +123,7 @@ public class ImpAffineTransform {
      * @return 変換行列を掛けた結果
      */
     public DoubleRect transform(DoubleRect orgRect) {
-        // The result is the bounding box of only the two transformed corners, not all four.
+        // The result is the bounding box of all four transformed corners.
         return mMatrix2D.transform(orgRect, mOffset);
     }
     /**

@@ -250,13 +250,17 @@ public class PlaneTrf {
         //対角線の始点・終点座標を変換する。
         DoubleXyPair originPt = transform(orgRect.getMin(), offset);
         DoubleXyPair finishPt = transform(orgRect.getMax(), offset);
+        // The other two corners too: a rotation that is not a multiple of 90 degrees moves them
+        // outside the box of the first two.
+        DoubleXyPair upperPt = transform(new DoubleXyPair(orgRect.getMinX(), orgRect.getMaxY()), offset);
+        DoubleXyPair lowerPt = transform(new DoubleXyPair(orgRect.getMaxX(), orgRect.getMinY()), offset);
         // Min and max are recomputed because rotation or reflection can swap corners; e.g. a
         // negated x maps min 1 and max 3 to -1 and -3, which are re-sorted to -3 and -1.
         result = new DoubleRect(
-                Math.min(originPt.getX(),finishPt.getX()),
-                Math.min(originPt.getY(),finishPt.getY()),
-                Math.max(originPt.getX(),finishPt.getX()),
-                Math.max(originPt.getY(),finishPt.getY())
+                Math.min(Math.min(originPt.getX(),finishPt.getX()), Math.min(upperPt.getX(),lowerPt.getX())),
+                Math.min(Math.min(originPt.getY(),finishPt.getY()), Math.min(upperPt.getY(),lowerPt.getY())),
+                Math.max(Math.max(originPt.getX(),finishPt.getX()), Math.max(upperPt.getX(),lowerPt.getX())),
+                Math.max(Math.max(originPt.getY(),finishPt.getY()), Math.max(upperPt.getY(),lowerPt.getY()))
         );
         return result;
     }
@@ -267,18 +271,7 @@ public class PlaneTrf {
      * @return 変換後のRect
      */
     public DoubleRect transform(DoubleRect orgRect) {
-        DoubleRect result = null;
-        //対角線の始点・終点座標を変換する。
-        DoubleXyPair originPt = transform(orgRect.getMin());
-        DoubleXyPair finishPt = transform(orgRect.getMax());
-        result = new DoubleRect(
-                Math.min(originPt.getX(),finishPt.getX()),
-                Math.min(originPt.getY(),finishPt.getY()),
-                Math.max(originPt.getX(),finishPt.getX()),
-                Math.max(originPt.getY(),finishPt.getY())
-        );
-
-        return result;
+        return this.transform(orgRect, DoubleXyPair.ZERO);
     }
     /**
      * 回転行列に対し、回転角度を求める。<br>

@@ -19,7 +19,10 @@ public class ProcessController {
 	
 	public void exec(String command, String execPath) throws IOException {
 		File dir = new File(execPath);
-		process_ = Runtime.getRuntime().exec(command, null, dir);
+		// Split on white space as Runtime.exec does; the child's output is discarded rather than
+		// piped, so writing it never fails on a closed pipe.
+		process_ = new ProcessBuilder(command.trim().split("[ \t\n\r\f]+")).directory(dir)
+			.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 		_closeStream(process_);
 	}
 	
@@ -28,8 +31,7 @@ public class ProcessController {
 		InputStream error = process.getErrorStream();
 		OutputStream output = process.getOutputStream();
 		
-		// Closing all three pipes at once means the child's output is never read and it gets no
-		// input.
+		// The child gets no input; its output streams are empty, as the output is discarded.
 		input.close();
 		error.close();
 		output.close();

@@ -35,6 +35,7 @@ public class GeometryTest {
         assertEquals(1, RotationAngle.adjustRefTargetOutputAngle(-1, 1));
         assertEquals(3, RotationAngle.getAngleFromRefPageFinalAngle(1, 0));
         assertEquals(1, RotationAngle.getFinalPageAngle(2, 3));
+        assertEquals(2, RotationAngle.getFinalPageAngle(2, -1));
         assertEquals(1, RotationAngle.reverseRefOutputAngle(1, 2));
     }
 
@@ -77,6 +78,8 @@ public class GeometryTest {
         }
         assertTrue(new PlaneTrf(2, 0, 0, 2).isAlternate());
         assertEquals(new DoubleRect(-3, 0, -1, 2), new PlaneTrf(-1, 0, 0, 1).transform(new DoubleRect(1, 0, 3, 2)));
+        double h = Math.sqrt(0.5);
+        assertTrue(new DoubleRect(-h, 0, h, 2 * h).nearlyEquals(new PlaneTrf(h, -h, h, h).transform(new DoubleRect(0, 0, 1, 1)), 1e-9));
 
         DoubleRect rect = DoubleRect.valueOf(new double[] {0, 0, 2, 3});
         assertEquals("0.0 0.0 2.0 3.0", rect.toNMTOKENS());
