@@ -2,6 +2,8 @@ package jp.co.pelvalix.ins.util;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * These are static point conversions, based on 72 points per inch.
@@ -38,8 +40,7 @@ public class Calculator {
 	 */
 	public static double toDoubleMillimeter( double nPoints, int nFilterPoint ) {
 		// The value is rounded through the formatted string, so the result carries only
-		// nFilterPoint decimals. DecimalFormat uses the default locale, so a comma decimal
-		// separator would make parseDouble fail.
+		// nFilterPoint decimals; the format always writes a '.' decimal separator.
 		String strValue = Calculator.toMillimeter( nPoints, nFilterPoint );
 		return Double.parseDouble( strValue );
 	}
@@ -119,7 +120,8 @@ public class Calculator {
 
 	/**
 	 * Builds a pattern like "#########0.00" for 2 digits. With 0 or a negative count the pattern
-	 * becomes "#########0.", and DecimalFormat rounds with HALF_EVEN.
+	 * becomes "#########0.", and DecimalFormat rounds with HALF_EVEN. The decimal separator is '.'
+	 * whatever the default locale, so Double.parseDouble reads the result back.
 	 */
 	private static DecimalFormat _getDecimalFormat( int nFilterPoint ) {
 		String strFormat = "";
@@ -128,7 +130,7 @@ public class Calculator {
 		}
 		strFormat = "#########0." + strFormat;
 
-		return new DecimalFormat( strFormat );
+		return new DecimalFormat( strFormat, DecimalFormatSymbols.getInstance( Locale.ROOT ) );
 	}
 
 	/*

@@ -13,10 +13,12 @@ public class CommandUtility {
 	 * @return 稼働しているサービスの名前の一覧を返す
 	 */
 	public static String[] getRunningWinServices() {
-		// This relies on the Windows "net start" output, where each service line is indented. The
-		// command returns null on failure, which would throw NullPointerException on the next
-		// line.
+		// This relies on the Windows "net start" output, where each service line is indented. A
+		// command that could not be run or read lists no services.
 		String[] services = getCommandResponse( "net start" );
+		if ( null == services ) {
+			return new String[ 0 ];
+		}
 		ArrayList a = new ArrayList();
 		for ( int i = 0; i < services.length; i++ ) {
 			if ( services[ i ].startsWith( " " ) ) {

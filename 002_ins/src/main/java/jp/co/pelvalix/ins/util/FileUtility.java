@@ -241,10 +241,9 @@ public class FileUtility {
 	public static Properties loadProperties( String strfileURL ) {
 		Properties props = new Properties();
 		File file = FileUtility.newFileInstance( strfileURL );
-		try {
-			FileInputStream fis = new FileInputStream( file );
+		// The stream is closed also when reading fails.
+		try ( FileInputStream fis = new FileInputStream( file ) ) {
 			props.load( fis );
-			fis.close();
 			return props;
 		} catch ( FileNotFoundException e ) {
 			writeError( e.getMessage(), "loadProperties" );
@@ -420,9 +419,9 @@ public class FileUtility {
 			if ( f.renameTo( fToCheck ) ) {
 				return true;
 			} else {// 移動先のドライブとコピー元のドライブが異なる場合などは、コピーを実行する。
-				// The copy fallback leaves the source in place and fails for empty sources,
+				// The copied source is then deleted. The fallback fails for empty sources,
 				// because copyFile rejects zero-length files.
-				return copyFile( fromPath, destPath );
+				return copyFile( fromPath, destPath ) && f.delete();
 			}
 		}
 		// renameする対象がフォルダだった場合

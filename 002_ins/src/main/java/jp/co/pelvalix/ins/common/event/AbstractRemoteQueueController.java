@@ -70,6 +70,8 @@ public abstract class AbstractRemoteQueueController extends UnicastRemoteObject
         } catch (Throwable e) {
             LogWriterHolder.throwing(e, "removeQueue", CLASS_NAME);
             e.printStackTrace();
+            // The caller is told that the entry was not removed.
+            throw new RemoteException("removeQueue", e);
         }
     }
     

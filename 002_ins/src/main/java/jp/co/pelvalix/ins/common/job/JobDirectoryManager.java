@@ -142,9 +142,10 @@ public class JobDirectoryManager {
     			try {
     				Thread.sleep(2000);
     			} catch (InterruptedException e) {
-    				// Interruption is swallowed and the loop keeps retrying; the thread's
-    				// interrupt flag is not restored.
+    				// Interruption ends the retries, and the thread's interrupt flag is restored.
     				e.printStackTrace();
+    				Thread.currentThread().interrupt();
+    				break;
     			}
     		}
     		copyResult = FileUtility.copyFile(fromPath, to);
@@ -187,7 +188,8 @@ public class JobDirectoryManager {
     
     /**
      * Tries the rename up to four times with a 2-second pause after each of the first three
-     * failures; returns false only when the source does not exist or all four attempts fail.
+     * failures; returns false when the source does not exist, all four attempts fail, or the
+     * thread is interrupted while it waits (the interrupt flag is then restored).
      */
     private boolean _rename(String from, String to,String caller){
 
@@ -201,18 +203,24 @@ public class JobDirectoryManager {
     		try{
     			Thread.sleep(2000);
     			}catch(Exception e){
+    				Thread.currentThread().interrupt();
+    				return false;
     			}
     		if(!FileUtility.rename(from, to)){
         		writeError("Failed to rename : " + from + "->" + to,caller);
         		try{
         			Thread.sleep(2000);
         			}catch(Exception e){
+        				Thread.currentThread().interrupt();
+        				return false;
         			}
         		if(!FileUtility.rename(from, to)){
             		writeError("Failed to rename : " + from + "->" + to,caller);
             		try{
             			Thread.sleep(2000);
             			}catch(Exception e){
+            				Thread.currentThread().interrupt();
+            				return false;
             			}
             		if(!FileUtility.rename(from, to)){
                 		writeError("Failed to rename : " + from + "->" + to,caller);

@@ -713,7 +713,10 @@ implements InsJobOrderReader {
     
     _removeFromInProgress( insJobEntry );
 
-    _save();
+    // As in removeFromWaitForApproval, a save failure returns null.
+    if ( false == _save() ) {
+      return null;
+    }
       
     return insJobEntry;
   }
@@ -844,7 +847,9 @@ implements InsJobOrderReader {
       inProgress.removeInsJobEntry( foundInProgress[ i ] );
     }
 
-    _save();
+    if ( false == _save() ) {
+      return null;
+    }
     
     return foundInProgress;
   }
