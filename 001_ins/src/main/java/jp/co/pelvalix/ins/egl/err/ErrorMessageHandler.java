@@ -87,6 +87,7 @@ public class ErrorMessageHandler {
 				myStr[3] = inspectionBaseType;
 				break;
 			case 420:
+			case 1020:
 				myStr = new String[4];
 				//[0] entryID
 				myStr[0] = entryID;
@@ -114,21 +115,6 @@ public class ErrorMessageHandler {
 					myStr[2] = opt[0];
 				} catch (Exception e) {
 					myStr[2] = _adustParameter(myStr[2]);
-				}
-				break;
-			case 1020:
-				myStr = new String[4];
-				//[0] entryID
-				myStr[0] = entryID;
-				//[1] Destination Host Name
-				myStr[1] = serverHostName;
-				//[2][3] multiMessageの内容
-				try {
-					myStr[2] = opt[0];
-					myStr[3] = opt[1];
-				} catch (Exception e) {
-					myStr[2] = _adustParameter(myStr[2]);
-					myStr[3] = _adustParameter(myStr[3]);
 				}
 				break;
 			default:
