@@ -57,15 +57,15 @@ public class ErrorMessage {
 		}
 		return myMessage;
 	}
-	private String _makeLineMessage(String basicMessage, String gapName, String value){
-		return basicMessage + StringFormatter.formatLineMessage(gapName, value);
+	private String _makeLineMessage(String basicMessage, String label, String value){
+		return basicMessage + StringFormatter.formatLineMessage(label, value);
 	}
 	/**
 	 * Overload for int values, so errorCode is passed to StringFormatter as an int, not as a
 	 * string.
 	 */
-	private String _makeLineMessage(String basicMessage, String gapName, int value){
-		return basicMessage + StringFormatter.formatLineMessage(gapName, value);
+	private String _makeLineMessage(String basicMessage, String label, int value){
+		return basicMessage + StringFormatter.formatLineMessage(label, value);
 	}
 	/**
 	 * 【内容】errorCodeを返す。<BR>

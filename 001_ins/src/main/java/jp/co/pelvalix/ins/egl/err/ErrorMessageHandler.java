@@ -1,5 +1,6 @@
 package jp.co.pelvalix.ins.egl.err;
 
+import jp.co.pelvalix.ins.common.conf.ErrorCode;
 import jp.co.pelvalix.ins.common.socket.Request;
 
 /**
@@ -65,17 +66,17 @@ public class ErrorMessageHandler {
 		// opt is read only by codes 420, 1018 and 1020; a missing part becomes NOT_DEFINED.
 		String[] opt = Request.toArrayMessage(multiMessage);
 		switch (errorCode) {
-			case 1001:
-			case 1002:
-			case 1003:
+			case ErrorCode.CODE_OUT_OF_SERVICE:
+			case ErrorCode.CODE_NOT_FOUND_DEVICE:
+			case ErrorCode.CODE_ILLEGAL_CONF:
 				myStr = new String[2];
 				//[0] Host Name
 				myStr[0] = this.serverHostName;
 				//[1] inspectionBaseType
 				myStr[1] = this.inspectionBaseType;
 				break;
-			case 1004:
-			case 1005:
+			case ErrorCode.CODE_VERSION_WARNING:
+			case ErrorCode.CODE_VERSION_ERROR:
 				myStr = new String[4];
 				//[0] Host Name
 				myStr[0] = serverHostName;
@@ -86,8 +87,8 @@ public class ErrorMessageHandler {
 				//[3] Inspection Base Type
 				myStr[3] = inspectionBaseType;
 				break;
-			case 420:
-			case 1020:
+			case ErrorCode.CODE_DIFF_RESOLUTION:
+			case ErrorCode.CODE_QUEUE_FAILED_RIPTYPE_MIXED:
 				myStr = new String[4];
 				//[0] entryID
 				myStr[0] = entryID;
@@ -104,7 +105,7 @@ public class ErrorMessageHandler {
 					myStr[3] = _adustParameter(myStr[3]);
 				}
 				break;
-			case 1018:
+			case ErrorCode.CODE_QUEUE_FAILED_MOVE_PRINTING_IMAGE:
 				myStr = new String[3];
 				//[0] entryID
 				myStr[0] = entryID;
@@ -130,7 +131,7 @@ public class ErrorMessageHandler {
 	private ErrorMessage _makeErrorMessage(int errorCode){
 		ErrorMessage em = new ErrorMessage();
 		em.setErrorCode(errorCode);
-		em.setErrorFileName("EG_IDCEvent.txt");
+		em.setErrorFileName(ErrorCode.ERROR_FILE_NAME);
 		return em;
 	}
 	/**

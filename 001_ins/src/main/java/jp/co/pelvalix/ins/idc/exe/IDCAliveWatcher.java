@@ -74,10 +74,10 @@ public class IDCAliveWatcher implements Runnable {
 						+ "interval = " + REMOTE_SERVER_CHECK_INTERVAL 
 						+ "/URL = " 
 						+ targetConnectors[i].getServerURL
-						("QUEUE_ENTRY_SERVER")
+						(IDCRemoteQueueController.REMOTE_SERVER_NAME)
 						+ "/isAlive = " + temp_alive.booleanValue(), "run");
 				IDCRemoteQueueController tempIdc = (IDCRemoteQueueController) targetConnectors[i].retryGetRemoteObjectByServerName
-					("QUEUE_ENTRY_SERVER");
+					(IDCRemoteQueueController.REMOTE_SERVER_NAME);
 				//connectorからIDCServerインタフェースを取得
 				if (null == tempIdc) {
 					this._writeError("Connection Failed.", "run");
@@ -86,10 +86,8 @@ public class IDCAliveWatcher implements Runnable {
 				} else {
 					//IDCServerからisAliveを取得
 					try {
-						Boolean temp_alive2 = new Boolean
-						(tempIdc.watchServerAlive());
 						connectorStateMap_.put(targetConnectors[i], 
-								temp_alive2);
+								new Boolean(tempIdc.watchServerAlive()));
 					} catch (Exception e) {
 						this._writeWarning("Connection Failed.", "run");
 						this._writeThrowing(e, "run");
@@ -98,10 +96,8 @@ public class IDCAliveWatcher implements Runnable {
 						try{
 							//REMOTE_RETRY_CHECK_INTERVALだけ停止
 							_sleep(REMOTE_RETRY_CHECK_INTERVAL);
-							Boolean temp_alive3 = new Boolean
-							(tempIdc.watchServerAlive());
 							connectorStateMap_.put(targetConnectors[i], 
-									temp_alive3);
+									new Boolean(tempIdc.watchServerAlive()));
 						} catch (Exception e2) {
 							this._writeError("Retry failed.", "run");
 							this._writeThrowing(e2, "run");

@@ -4,6 +4,8 @@ import java.rmi.RemoteException;
 
 import jp.co.pelvalix.egl.stuff.log.LogMessage;
 import jp.co.pelvalix.egl.stuff.log.LoggerHolder;
+import jp.co.pelvalix.ins.common.conf.ErrorCode;
+import jp.co.pelvalix.ins.common.conf.ExitCode;
 import jp.co.pelvalix.ins.common.conf.GlobalID;
 import jp.co.pelvalix.ins.common.event.IDCRemoteQueueController;
 import jp.co.pelvalix.ins.common.queue.EntryParameter;
@@ -23,8 +25,7 @@ public class IDCExecuter {
     /**
      * クラス名。
      */
-    private static final String CLASS_NAME = classForName(
-            "jp.co.pelvalix.ins.idc.exe.IDCExecuter").getName();
+    private static final String CLASS_NAME = IDCExecuter.class.getName();
 
     /**
      * エントリID
@@ -64,12 +65,12 @@ public class IDCExecuter {
     /**
      * 終了コード
      */
-    private volatile int exitCode = -1;
+    private volatile int exitCode = ExitCode.CODE_IN_PROGRESS;
 
     /**
      * エラーコード
      */
-    private volatile int errorCode = 0;
+    private volatile int errorCode = ErrorCode.CODE_NORMAL_END;
 
     /**
      * イベント実行時のエラーメッセージ。
@@ -178,7 +179,7 @@ public class IDCExecuter {
             // The queue controller is fetched by server name, with retries, on each entry() call.
             // _abortQueue uses the controller kept here.
             remoteObject_ = (IDCRemoteQueueController)
-            rmiServerConnector_.retryGetRemoteObjectByServerName("QUEUE_ENTRY_SERVER");
+            rmiServerConnector_.retryGetRemoteObjectByServerName(IDCRemoteQueueController.REMOTE_SERVER_NAME);
 
 
             //RMIを使用しエントリーの登録ライブラリへメソッド実行を渡す
@@ -194,15 +195,15 @@ public class IDCExecuter {
                 // sleeps 2 s in _watchAlive and checks the server. Codes 0, 7, 99, 1 and 2 end the
                 // wait, 100 throws with the errorCode that exit() stored, and any other code also
                 // ends the wait and is returned as it came.
-                if( -1 == exitCode) {
+                if( ExitCode.CODE_IN_PROGRESS == exitCode) {
                     _watchAlive();
-                }else if( 0 == exitCode
-                        || 7 == exitCode
-                        || 99 == exitCode
-                        || 1 == exitCode
-                        || 2 == exitCode ) {
+                }else if( ExitCode.CODE_NORMAL_END == exitCode
+                        || ExitCode.CODE_WAIT_FOR_APPROVAL_END == exitCode
+                        || ExitCode.CODE_CANCEL_END == exitCode
+                        || ExitCode.CODE_PAGE_SAME_NORMAL_END == exitCode
+                        || ExitCode.CODE_PAGE_DIFF_NORMAL_END == exitCode ) {
                     break;
-                }else if(100 == exitCode){
+                }else if(ExitCode.CODE_ERROR == exitCode){
                     throw new ErrorMessageException(_makeErrorMessage(errorCode));
                 }else{
                     break;
@@ -214,7 +215,7 @@ public class IDCExecuter {
 
             // A non-zero errorCode with a normal exit code is not thrown; it is kept here and the
             // exit code is still returned, so callers must ask getErrorMessage() to see it.
-            if(0!=errorCode) {
+            if(ErrorCode.CODE_NORMAL_END!=errorCode) {
                 errorMessage_ = _makeErrorMessage(errorCode);
             }
 
@@ -240,11 +241,11 @@ public class IDCExecuter {
         // the same codes that end the wait loop in entry(), so callers treat both paths alike.
         if(compulsoryExitCode == 1) {
             _writeNotice("Normal end.","_executeCompulsoryMode");
-            return 0;
+            return ExitCode.CODE_NORMAL_END;
         }
         else if(compulsoryExitCode == 2) {
         	_writeNotice("WaitForApproval end.","_executeCompulsoryMode");
-        	return 7;
+        	return ExitCode.CODE_WAIT_FOR_APPROVAL_END;
         }
         else if(compulsoryExitCode == 3) {
             // Mode 3 takes its error code from the properties rather than from the caller;
@@ -257,12 +258,12 @@ public class IDCExecuter {
         	// file to open.
         	_makeVertualResult(entryParameter);
             _writeNotice("Page Inspect - Same Normal end.","_executeCompulsoryMode");
-        	return 1;
+        	return ExitCode.CODE_PAGE_SAME_NORMAL_END;
         }else if(compulsoryExitCode == 5) 	        
         {
             _makeVertualResult(entryParameter);
             _writeNotice("Page Inspect - Diff Normal end.","_executeCompulsoryMode");
-            return 2;	        	
+            return ExitCode.CODE_PAGE_DIFF_NORMAL_END;	        	
         }else {
             _writeNotice("Not defined Exit Mode.","_executeCompulsoryMode");
             return -1;
@@ -314,7 +315,7 @@ public class IDCExecuter {
         //nullチェック
         if(null == entryParameter ) {
             _writeError("EntryParameter Null.","_checkEntryParameter");
-            throw new ErrorMessageException(_makeErrorMessage(1006));
+            throw new ErrorMessageException(_makeErrorMessage(ErrorCode.CODE_NO_ENTRY_INFO));
         }
 
         //ProcJobID
@@ -324,14 +325,14 @@ public class IDCExecuter {
         // the value that was rejected.
         if(null == procJobID)    {            
             _writeError("No ProcJobID.","_checkEntryParameter");
-            throw new ErrorMessageException(_makeErrorMessage(1006));
+            throw new ErrorMessageException(_makeErrorMessage(ErrorCode.CODE_NO_ENTRY_INFO));
         }
 
         //ProcJobTaskID
         procJobTaskID = entryParameter.getProcJobTaskID();
         if(null == procJobTaskID)    {
             _writeError("No ProcJobTaskID.","_checkEntryParameter");
-            throw new ErrorMessageException(_makeErrorMessage(1006));
+            throw new ErrorMessageException(_makeErrorMessage(ErrorCode.CODE_NO_ENTRY_INFO));
         }
 
         //TaskID
@@ -340,7 +341,7 @@ public class IDCExecuter {
         // the log line tells which field was missing.
         if( 1 > taskID) {
             _writeError("No TaskID.","_checkEntryParameter");
-            throw new ErrorMessageException(_makeErrorMessage(1006));
+            throw new ErrorMessageException(_makeErrorMessage(ErrorCode.CODE_NO_ENTRY_INFO));
         }
 
 
@@ -357,7 +358,7 @@ public class IDCExecuter {
     public boolean abortQueue() {
         // Set before the remote removal so that a wait loop in entry() sees 99 and stops, even if
         // the removal then fails and this returns false.
-        exitCode = 99;
+        exitCode = ExitCode.CODE_CANCEL_END;
         return _abortQueue();
     }
 
@@ -441,7 +442,7 @@ public class IDCExecuter {
             }catch(Exception e1) {
                 //リトライ失敗Error
                 ErrorMessage errMessage
-                    = _makeErrorMessage(1009);
+                    = _makeErrorMessage(ErrorCode.CODE_QUEUE_ENTRY_FAILED);
                 throw new ErrorMessageException(errMessage);
             }
         }
@@ -450,7 +451,7 @@ public class IDCExecuter {
         // (1009), because abort and error messages need the ID.
         if(null == entryID) {
             ErrorMessage errMessage
-                = _makeErrorMessage(1009);
+                = _makeErrorMessage(ErrorCode.CODE_QUEUE_ENTRY_FAILED);
             throw new ErrorMessageException(errMessage);
         }
 
@@ -473,8 +474,8 @@ public class IDCExecuter {
             Thread.sleep(AliveCheckInterval);
 
             //globalWatcherClass
-            IDCAliveWatcher ww = IDCAliveWatcher.getInstance();
-            _writeNotice(ww.toString(),"_watchAlive");
+            IDCAliveWatcher watcher = IDCAliveWatcher.getInstance();
+            _writeNotice(watcher.toString(),"_watchAlive");
 
             //checking Service Alive
             _writeNotice("watching whether service is available. " +
@@ -482,8 +483,8 @@ public class IDCExecuter {
                          "/" +"ID = "+this.procJobTaskID,"_watchAlive");
 
             // A server reported as not alive ends the wait with error 1002.
-            if(false == ww.isServerAlive(rmiServerConnector_)) {
-                ErrorMessage errMessage = _makeErrorMessage(1002);
+            if(false == watcher.isServerAlive(rmiServerConnector_)) {
+                ErrorMessage errMessage = _makeErrorMessage(ErrorCode.CODE_NOT_FOUND_DEVICE);
                 throw new ErrorMessageException(errMessage);
             }
 
@@ -593,17 +594,6 @@ public class IDCExecuter {
      */
     public int getTaskID(){
         return this.taskID;
-    }
-    
-    // クラス参照を取得します。
-    private static Class classForName(String clazz) {
-        try {
-            // Resolved once for the CLASS_NAME tag used in every log line. A missing class becomes
-            // an Error at class initialisation.
-            return Class.forName(clazz);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 
 }

@@ -1,5 +1,6 @@
 package jp.co.pelvalix.ins.idc.exe;
 
+import jp.co.pelvalix.ins.common.conf.ErrorCode;
 import java.util.Collection;
 import java.util.HashMap;
 
@@ -74,9 +75,9 @@ public class IDCExecuterManager {
 			_writeNotice("PageInspect Server = "+pageInspectServerName_,"IDCExecuterManager()");
 		}catch(Throwable t){
 			_writeThrowing(t,"IDCExecuterManager()");
-			versionErrorMessage_ = _makeErrorMessage(serverName_,"Impose Inspection",1007);
-			pageInsepctErrorMessage_ = _makeErrorMessage(pageInspectServerName_,"Page Inspection",1007);
-			throw new IllegalConfigurationException(_makeErrorMessage(1007));
+			versionErrorMessage_ = _makeErrorMessage(serverName_,"Impose Inspection",ErrorCode.CODE_UNKNOWN_ERROR);
+			pageInsepctErrorMessage_ = _makeErrorMessage(pageInspectServerName_,"Page Inspection",ErrorCode.CODE_UNKNOWN_ERROR);
+			throw new IllegalConfigurationException(_makeErrorMessage(ErrorCode.CODE_UNKNOWN_ERROR));
 		}
 	}
 
@@ -105,16 +106,16 @@ public class IDCExecuterManager {
 		try{
 			prop = configurator_.loadProperties();
 		}catch(NotFoundPropertiesException e){
-			throw new IllegalConfigurationException(_makeErrorMessage(1003));
+			throw new IllegalConfigurationException(_makeErrorMessage(ErrorCode.CODE_ILLEGAL_CONF));
 		}catch(IllegalPropertiesException e){
-			throw new IllegalConfigurationException(_makeErrorMessage(1003));
+			throw new IllegalConfigurationException(_makeErrorMessage(ErrorCode.CODE_ILLEGAL_CONF));
 		}
 		return prop;
 	}
-	private RMIServerConnector _getServerConnector(String hostName_) throws IllegalConfigurationException {
+	private RMIServerConnector _getServerConnector(String hostName) throws IllegalConfigurationException {
 		// Both connectors use the one port from getServerHostPort(); only the host name differs.
 		int port = idcProperties_.getServerHostPort();
-		RMIServerConnector connector = new RMIServerConnector(port, hostName_);
+		RMIServerConnector connector = new RMIServerConnector(port, hostName);
 		return connector;
 	}
 	
@@ -143,18 +144,18 @@ public class IDCExecuterManager {
 	 * gets code 1002 when the connection fails and 1015 when the version is missing, instead of
 	 * the underlying exception.
 	 */
-	private Version _getServerVersion(String hostName_ , String type ,RMIServerConnector connector)throws ErrorMessageException{
+	private Version _getServerVersion(String hostName , String type ,RMIServerConnector connector)throws ErrorMessageException{
 		
 		IDCRemoteQueueController controller = null;
 		try{
-			_writeNotice("Connecting server... URL = "+connector.getServerURL("QUEUE_ENTRY_SERVER"),"_getServerVersion");
-			controller = (IDCRemoteQueueController)connector.retryGetRemoteObjectByServerName("QUEUE_ENTRY_SERVER");
+			_writeNotice("Connecting server... URL = "+connector.getServerURL(IDCRemoteQueueController.REMOTE_SERVER_NAME),"_getServerVersion");
+			controller = (IDCRemoteQueueController)connector.retryGetRemoteObjectByServerName(IDCRemoteQueueController.REMOTE_SERVER_NAME);
 		}catch(Exception t){
 			_writeThrowing(t,"_getServerVersion");
 		}
 		if(null == controller){
 			_writeError("Failed to connect server.","_getServerVersion");
-			throw new ErrorMessageException(_makeErrorMessage(hostName_ , type , 1002));
+			throw new ErrorMessageException(_makeErrorMessage(hostName , type , ErrorCode.CODE_NOT_FOUND_DEVICE));
 		}
 		_writeNotice("Server Connected.","_getServerVersion");
 		Version version = null;
@@ -165,7 +166,7 @@ public class IDCExecuterManager {
 		}
 		if(null == version){
 			_writeError("Failed to get server version info.","_getServerVersion");
-			throw new ErrorMessageException(_makeErrorMessage(hostName_ , type , 1015));
+			throw new ErrorMessageException(_makeErrorMessage(hostName , type , ErrorCode.CODE_FAILED_GET_VERSION_INFO));
 		}
 		_writeNotice("Server Version :"+version.getMessage(),"_getServerVersion");
 		return version;
@@ -200,7 +201,7 @@ public class IDCExecuterManager {
 			versionErrorMessage_ = e.getErrorMessage();
 		}catch(Exception e){
 			_writeThrowing(e,"verifyVersion");
-			versionErrorMessage_ = _makeErrorMessage(1007);
+			versionErrorMessage_ = _makeErrorMessage(ErrorCode.CODE_UNKNOWN_ERROR);
 		}
 		// Any failure ends here with 2, the same value check mode 2 returns, and the reason is
 		// kept in versionErrorMessage_.
@@ -234,7 +235,7 @@ public class IDCExecuterManager {
 			pageInsepctErrorMessage_ = e.getErrorMessage();
 		}catch(Exception e){
 			_writeThrowing(e,"verifyPageInspectServer");
-			pageInsepctErrorMessage_ = _makeErrorMessage(1007);
+			pageInsepctErrorMessage_ = _makeErrorMessage(ErrorCode.CODE_UNKNOWN_ERROR);
 		}
 		return 2;
 	}
@@ -274,17 +275,17 @@ public class IDCExecuterManager {
 	}
 	public ErrorMessage getRegistRefImageErrorMessage(){
 		_writeNotice("#### Call Method ####","getRegistRefImageErrorMessage");
-		return _makeErrorMessage(1019);
+		return _makeErrorMessage(ErrorCode.CODE_REGIST_REF_IMAGE_INFO_ERROR);
 	}
 	
 	private VersionStatus _verifyVersion(String hostname ,  Version version ) throws ErrorMessageException{
 		if(null == version){ 
 			_writeError("Server version is null.","_verifyVersion");
-			throw new IllegalConfigurationException(_makeErrorMessage(hostname,"Impose Inspection",1007));
+			throw new IllegalConfigurationException(_makeErrorMessage(hostname,"Impose Inspection",ErrorCode.CODE_UNKNOWN_ERROR));
 		}
 		if(null == versionProperties_){ 
 			_writeError("Version properties is null.","_verifyVersion"); 
-			throw new IllegalConfigurationException(_makeErrorMessage(hostname,"Impose Inspection",1007));
+			throw new IllegalConfigurationException(_makeErrorMessage(hostname,"Impose Inspection",ErrorCode.CODE_UNKNOWN_ERROR));
 		}
 		//Postflight 用のバージョンチェック
 		VersionStatus status = new VersionVerifiedResult(versionProperties_).checkPostflightVersion(version);
@@ -295,53 +296,44 @@ public class IDCExecuterManager {
 	private VersionStatus _verifyPageInspectVersion(String hostName, Version version)throws ErrorMessageException{
 		if(null == version){ 
 			_writeError("Server version is null.","_verifyVersion");
-			throw new IllegalConfigurationException(_makeErrorMessage(hostName,"Page Inspection",1007));
+			throw new IllegalConfigurationException(_makeErrorMessage(hostName,"Page Inspection",ErrorCode.CODE_UNKNOWN_ERROR));
 		}
 		if(null == versionProperties_){ 
 			_writeError("Version properties is null.","_verifyVersion"); 
-			throw new IllegalConfigurationException(_makeErrorMessage(hostName,"Page Inspection",1007));
+			throw new IllegalConfigurationException(_makeErrorMessage(hostName,"Page Inspection",ErrorCode.CODE_UNKNOWN_ERROR));
 		}
 		VersionStatus status = new VersionVerifiedResult(versionProperties_).checkPageInspectVersion(version);
 		_writeNotice("Version was verified. result = " +status.getResult(),"_verifyVersion");
 		return status;
 	}
 	
-	private ErrorMessage _getVersionErrorMessage(String serverName_, VersionStatus status){
-		status.getResult();
-		
-		ErrorMessage em = _makeErrorMessage(serverName_ , status);
+	private ErrorMessage _getVersionErrorMessage(String serverName, VersionStatus status){
+		ErrorMessage em = _makeErrorMessage(serverName , status);
 		_writeNotice("Verified version. ErrorCode = "+em.getErrorCode(),"_getVersionErrorMessage");
 		return em;
 	}
 	
 	
-	private ErrorMessage _makeErrorMessage(String hostName_ , VersionStatus status){
+	private ErrorMessage _makeErrorMessage(String hostName , VersionStatus status){
 		ErrorMessageHandler handler = new ErrorMessageHandler();
-		handler.setServerHostName(hostName_);
+		handler.setServerHostName(hostName);
 		
-		String currentVersionMessage = null;
-		String recommendedVersionMessage = null;
-		String inspectionBaseType = null;
-
 		// With a null status, only the host name is set and the message falls back to 1007.
-		int errorCode = 1007;
+		int errorCode = ErrorCode.CODE_UNKNOWN_ERROR;
 		if(null != status){
-			currentVersionMessage = status.getCurrentVersionMessage();
-			recommendedVersionMessage = status.getRecommendedVersionMessage();
-			inspectionBaseType = status.getInspectionBaseType();
-			handler.setServerVersion(currentVersionMessage);
-			handler.setRecommendedServerVersion(recommendedVersionMessage);
-			handler.setInspectionBaseType(inspectionBaseType);
+			handler.setServerVersion(status.getCurrentVersionMessage());
+			handler.setRecommendedServerVersion(status.getRecommendedVersionMessage());
+			handler.setInspectionBaseType(status.getInspectionBaseType());
 			errorCode =  status.getErrorCode();
 		}
 		return handler.createErrorMessage(errorCode);
 	}
 	
-	private ErrorMessage _makeErrorMessage(String hostName_ ,String serverText_, int errorCode){
+	private ErrorMessage _makeErrorMessage(String hostName ,String serverText, int errorCode){
 		ErrorMessageHandler handler = new ErrorMessageHandler();
-		handler.setServerHostName(hostName_ );
+		handler.setServerHostName(hostName );
 		//サーバのタイプを登録 
-		handler.setInspectionBaseType(serverText_);
+		handler.setInspectionBaseType(serverText);
 		return handler.createErrorMessage(errorCode);
 	}
 	private ErrorMessage _makeErrorMessage(int errorCode){

@@ -58,9 +58,9 @@ public class IDCClientConfigurator {
     private void _checkProperties() {
         // Paths are plain concatenation, so the directory must already end with a separator, e.g.
         // "x\\" gives "x\\IDC.properties".
-        defaultIDCPropertiesPath_ = idcConfigDir_ + "IDC.properties.default";
-        customizedIDCProperties_ = idcConfigDir_ + "IDC.properties";
-        versionCheckProperties_ = idcConfigDir_ + "IDCVersion.properties";
+        defaultIDCPropertiesPath_ = idcConfigDir_ + DefaultIDCClientProperties.DEFAULT_PROPERTIES_NAME;
+        customizedIDCProperties_ = idcConfigDir_ + IDCClientProperties.PROPERTIES_NAME;
+        versionCheckProperties_ = idcConfigDir_ + VersionCheckProperties.VERSION_PROPERTIES_NAME;
 		_writeNotice("idcconfig: " + idcConfigDir_, "_checkProperties");
         _writeNotice("defaultIDCProperties      : " + defaultIDCPropertiesPath_ + " / " + FileUtility.existsFile(defaultIDCPropertiesPath_), "_checkProperties");
         _writeNotice("customizedIDCProperties   : " + customizedIDCProperties_ + " / " + FileUtility.existsFile(customizedIDCProperties_), "_checkProperties");

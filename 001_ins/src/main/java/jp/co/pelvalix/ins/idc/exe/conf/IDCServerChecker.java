@@ -56,7 +56,7 @@ public class IDCServerChecker {
 		int port = clientProperties_.getServerHostPort();
 		RMIServerConnector rmiConnector = new RMIServerConnector(port, serverName);
 		// Null when no remote object is found, which this method reports as a failed connection.
-		IDCRemoteQueueController remoteController = (IDCRemoteQueueController) rmiConnector.retryGetRemoteObjectByServerName("QUEUE_ENTRY_SERVER");
+		IDCRemoteQueueController remoteController = (IDCRemoteQueueController) rmiConnector.retryGetRemoteObjectByServerName(IDCRemoteQueueController.REMOTE_SERVER_NAME);
 		System.out.println("ServerName:" + serverName + "/Connection: " + (null != remoteController));
 		return (null != remoteController);
 	}
@@ -68,7 +68,7 @@ public class IDCServerChecker {
 		RMIServerConnector rmiConnector = new RMIServerConnector(port, serverName);
 		try {
 		    // A null result makes the next call throw, which the catch turns into a null return.
-		    IDCRemoteQueueController remoteController = (IDCRemoteQueueController) rmiConnector.retryGetRemoteObjectByServerName("QUEUE_ENTRY_SERVER");
+		    IDCRemoteQueueController remoteController = (IDCRemoteQueueController) rmiConnector.retryGetRemoteObjectByServerName(IDCRemoteQueueController.REMOTE_SERVER_NAME);
 		    Version serverVersion = remoteController.getSystemVersion();
 	        // versionCheckProperties_ may be null if the version file was missing.
 	        VersionVerifiedResult versionVerifiedResult = new VersionVerifiedResult(versionCheckProperties_);
@@ -87,7 +87,7 @@ public class IDCServerChecker {
 		int port = clientProperties_.getServerHostPort();
 		RMIServerConnector rmiConnector = new RMIServerConnector(port, serverName);
 		try {
-			IDCRemoteQueueController remoteController = (IDCRemoteQueueController) rmiConnector.retryGetRemoteObjectByServerName("QUEUE_ENTRY_SERVER");
+			IDCRemoteQueueController remoteController = (IDCRemoteQueueController) rmiConnector.retryGetRemoteObjectByServerName(IDCRemoteQueueController.REMOTE_SERVER_NAME);
 		    Version serverVersion = remoteController.getSystemVersion();
 	        VersionVerifiedResult versionVerifiedResult = new VersionVerifiedResult(versionCheckProperties_);
 	        versionStatus = versionVerifiedResult.checkPageInspectVersion(serverVersion);
