@@ -32,24 +32,24 @@ public class EglConfirmMenuMaker extends ConfirmMenuMaker {
 	 * Each write method passes this class's name, not the superclass's, so log entries show this
 	 * wrapper as their source.
 	 */
-	protected void writeDebug(String messageId, String text) {
+	protected void writeDebug(String message, String method) {
 		LoggerHolder.getLogger().debug(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
-	protected void writeNotice(String messageId, String text) {
+	protected void writeNotice(String message, String method) {
 		LoggerHolder.getLogger().notice(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
-	protected void writeWarning(String messageId, String text) {
+	protected void writeWarning(String message, String method) {
 		LoggerHolder.getLogger().warning(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
-	protected void writeError(String messageId, String text) {
+	protected void writeError(String message, String method) {
 		LoggerHolder.getLogger().error(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
 }

@@ -32,24 +32,24 @@ public class EglJobDirectoryManager extends JobDirectoryManager {
 	 * Entries are tagged with this subclass's name, and the logger is fetched on every call, so
 	 * whatever LoggerHolder holds at that moment is used.
 	 */
-	protected void writeDebug(String messageId, String text) {
+	protected void writeDebug(String message, String method) {
 		LoggerHolder.getLogger().debug(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
-	protected void writeNotice(String messageId, String text) {
+	protected void writeNotice(String message, String method) {
 		LoggerHolder.getLogger().notice(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
-	protected void writeWarning(String messageId, String text) {
+	protected void writeWarning(String message, String method) {
 		LoggerHolder.getLogger().warning(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
-	protected void writeError(String messageId, String text) {
+	protected void writeError(String message, String method) {
 		LoggerHolder.getLogger().error(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
 }

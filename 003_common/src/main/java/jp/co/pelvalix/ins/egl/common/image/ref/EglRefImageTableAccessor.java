@@ -5,7 +5,7 @@ import jp.co.pelvalix.egl.stuff.log.LoggerHolder;
 import jp.co.pelvalix.ins.common.image.ref.RefImageTableAccessor;
 
 /**
- * Ç†ÇÁÇæÇ∞ EGLÉÇÉWÉÖÅ[ÉãópÇÃ RefImageTableAccessor
+ * あらだげ EGLモジュール用の RefImageTableAccessor
  *
  * @see RefImageTableAccessor
  */

@@ -8,7 +8,7 @@ import jp.co.pelvalix.ins.common.image.ref.RefImageTableReader;
 import jp.co.pelvalix.ins.util.FileUtility;
 
 /**
- * Ç†ÇÁÇæÇ∞ EGLÉÇÉWÉÖÅ[ÉãópÇÃ RefImageTableAccessorManager
+ * あらだげ EGLモジュール用の RefImageTableAccessorManager
  *
  * @see RefImageTableAccessorManager
  */

@@ -144,7 +144,7 @@ public class RefImageTableEditor implements Cloneable {
                     String directoryID = pageFinal.getRefImage().getDirectoryID();
                     boolean containFlag = false;
                     for (int j = 0; j < directoryIDList.size(); j++) {
-                        if (directoryID.equals((String)directoryIDList.get(j))) {
+                        if (directoryID.equals(directoryIDList.get(j))) {
                             containFlag = true;
                             break;
                         }
@@ -159,7 +159,7 @@ public class RefImageTableEditor implements Cloneable {
                     String directoryID = pageClient.getRefImage().getDirectoryID();
                     boolean containFlag = false;
                     for (int j = 0; j < directoryIDList.size(); j++) {
-                        if (directoryID.equals((String)directoryIDList.get(j))) {
+                        if (directoryID.equals(directoryIDList.get(j))) {
                             containFlag = true;
                             break;
                         }

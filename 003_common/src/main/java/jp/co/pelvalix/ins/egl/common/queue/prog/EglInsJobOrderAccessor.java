@@ -54,11 +54,11 @@ public class EglInsJobOrderAccessor extends InsJobOrderAccessor {
 	 * デバッグログの出力処理
 	 */
 	@Override
-	protected void writeDebug(String messageId, String text) {
+	protected void writeDebug(String message, String method) {
 		// The logger is looked up per call rather than cached, and CLASS_NAME names this subclass
 		// as the source of every entry.
 		LoggerHolder.getLogger().debug(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
 	/**
@@ -66,9 +66,9 @@ public class EglInsJobOrderAccessor extends InsJobOrderAccessor {
 	 * 通常ログの出力処理
 	 */
 	@Override
-	protected void writeNotice(String messageId, String text) {
+	protected void writeNotice(String message, String method) {
 		LoggerHolder.getLogger().notice(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
 	/**
@@ -76,9 +76,9 @@ public class EglInsJobOrderAccessor extends InsJobOrderAccessor {
 	 * 注意ログの出力処理
 	 */
 	@Override
-	protected void writeWarning(String messageId, String text) {
+	protected void writeWarning(String message, String method) {
 		LoggerHolder.getLogger().warning(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
 	/**
@@ -86,9 +86,9 @@ public class EglInsJobOrderAccessor extends InsJobOrderAccessor {
 	 * エラーログの出力処理
 	 */
 	@Override
-	protected void writeError(String messageId, String text) {
+	protected void writeError(String message, String method) {
 		LoggerHolder.getLogger().error(
-			new LogMessage(messageId, text, CLASS_NAME));
+			new LogMessage(message, method, CLASS_NAME));
 	}
 
 }
