@@ -104,11 +104,11 @@ public class CFileProfileReader {
 		}
 		// Section names are matched exactly, with case kept, and without trimming beyond what
 		// _parseLine stored.
-		Properties hoge = ( Properties ) collection_.get( strSection );
-		if ( null == hoge) {
+		Properties sectionProperties = ( Properties ) collection_.get( strSection );
+		if ( null == sectionProperties) {
 			return null;
 		}
-		return hoge.getProperty( strKey );
+		return sectionProperties.getProperty( strKey );
 	}
 	/**
 	 * 与えられたstrSection, strKey からvalueをint型で返す。

@@ -45,7 +45,7 @@ public class VersionStatus {
 		String val1 = checkVersionString.substring(0, 1);
 		String val2 = checkVersionString.substring(1, 3);
 		
-		recommendedVersion = new StringBuffer().append(val1).append(".").append(val2).toString();
+		recommendedVersion = val1 + "." + val2;
 		recommendedPatchVersion = checkVersionString.substring(3);
 	}
 	
@@ -54,7 +54,7 @@ public class VersionStatus {
 	 * @return ユーザーに見せるバージョン情報
 	 */
 	public String getCurrentVersionMessage() {
-		return new StringBuffer().append(currentVersion).append(productShortName).append(currentPatchVersion).toString();
+		return currentVersion + productShortName + currentPatchVersion;
 	}
 	
 	/**
@@ -62,7 +62,7 @@ public class VersionStatus {
 	 * @return ユーザーに見せるバージョン情報
 	 */
 	public String getRecommendedVersionMessage() {
-		return new StringBuffer().append(recommendedVersion).append(productShortName).append(recommendedPatchVersion).toString();
+		return recommendedVersion + productShortName + recommendedPatchVersion;
 	}
 
 	public String getCurrentPatchVersion() {

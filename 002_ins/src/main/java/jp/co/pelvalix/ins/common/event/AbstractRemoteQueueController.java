@@ -14,9 +14,7 @@ import jp.co.pelvalix.ins.util.log.LogWriterHolder;
  */
 public abstract class AbstractRemoteQueueController extends UnicastRemoteObject
 		implements IDCRemoteQueueController {
-	private static final String CLASS_NAME = 
-    	(AbstractRemoteQueueController.abstractRemoteQueueControllerClass != null ? AbstractRemoteQueueController.abstractRemoteQueueControllerClass : 
-    	(AbstractRemoteQueueController.abstractRemoteQueueControllerClass = classForName("jp.co.pelvalix.ins.common.event.AbstractRemoteQueueController"))).getName();
+	private static final String CLASS_NAME = AbstractRemoteQueueController.class.getName();
 	
 	
 	public AbstractRemoteQueueController() throws RemoteException {
@@ -103,17 +101,5 @@ public abstract class AbstractRemoteQueueController extends UnicastRemoteObject
      * @return ライセンス情報
      */
     protected abstract Properties getLicenseInfo();
-    static Class abstractRemoteQueueControllerClass;
-
-    /**
-     * クラスを、その文字列名を使用して返します。
-     */
-    static Class classForName(String s) {
-    	try {
-    		return Class.forName(s);
-    	} catch (ClassNotFoundException e) {
-    		throw new NoClassDefFoundError(e.getMessage());
-    	}
-    }
 
 }

@@ -63,8 +63,7 @@ public class LayoutOutputInformation {
 	 * Builds a debug dump. mirrorAround and gripperDirection are left out of it.
 	 */
 	public String getMessage(){
-		String _str = new StringBuffer().append("<<").append(toString())
-								.append(">>").toString();
+		String _str = "<<" + toString() + ">>";
 		_str = _makeLineMessage(_str,"outputSizeX",outputSizeX);
 		// The padding spaces in these property names are passed through to the formatter
 		// unchanged.
@@ -81,10 +80,10 @@ public class LayoutOutputInformation {
 	 * until their setters are called.
 	 */
 	private String _makeLineMessage(String str,String propertyName,BigDecimal dVal){
-		return new StringBuffer().append(str).append(StringFormatter.formatLineMessage(propertyName,dVal)).toString();
+		return str + StringFormatter.formatLineMessage(propertyName,dVal);
 	}
 	private String _makeLineMessage(String str,String propertyName,int iVal){
-		return new StringBuffer().append(str).append(StringFormatter.formatLineMessage(propertyName,iVal)).toString();
+		return str + StringFormatter.formatLineMessage(propertyName,iVal);
 	}
 
 	/**

@@ -88,18 +88,16 @@ public class Page {
 	 * and the matrix values are omitted.
 	 */
 	public String getMessage() {
-		String pageStr =  new StringBuffer().append("pageNo:").append(pageNo)
-				.append("/rotation:").append(pageRotateValue).append("/")
-				.toString();
-		// A null corner appears as the text "null", because StringBuffer appends null that way.
-		pageStr = new StringBuffer().append(pageStr).append("Box(")
-				.append(leftBottomX).append(", ").append(leftBottomY)
-				.append(", ").append(rightTopX).append(", ").append(rightTopY)
-				.append(")").append("/").toString();
+		String pageStr =  "pageNo:" + pageNo
+				+ "/rotation:" + pageRotateValue + "/";
+		// A null corner appears as the text "null", as string concatenation writes null.
+		pageStr = pageStr + "Box("
+				+ leftBottomX + ", " + leftBottomY
+				+ ", " + rightTopX + ", " + rightTopY
+				+ ")" + "/";
 		// ↑ boundingbox の左下角、右上角の2つの頂点を 値にもつ。
-		pageStr = new StringBuffer().append(pageStr).append("Size(")
-				.append(pageSizeX).append(", ").append(pageSizeY).append(")")
-				.toString();
+		pageStr = pageStr + "Size("
+				+ pageSizeX + ", " + pageSizeY + ")";
 		// ↑ 幅、高さの2つの値を もつ。
 		return pageStr;
 	}

@@ -34,11 +34,11 @@ public class PageBleed {
 	 */
 	public String getMessage(){
 		String _str = "";
-		_str = new StringBuffer().append(_str).append(pageRotation).append("/").toString();
-		_str = new StringBuffer().append(_str).append(left).append("/").toString();
-		_str = new StringBuffer().append(_str).append(bottom).append("/").toString();
-		_str = new StringBuffer().append(_str).append(right).append("/").toString();
-		_str = new StringBuffer().append(_str).append(top).toString();
+		_str = _str + pageRotation + "/";
+		_str = _str + left + "/";
+		_str = _str + bottom + "/";
+		_str = _str + right + "/";
+		_str = _str + top;
 		return _str;
 	}
 	/**

@@ -55,14 +55,11 @@ public class EntryParameter implements Serializable {
 		return msg;
 	}
 	
-	/**
-	 * A new buffer is built on every call, so each field copies the whole message so far.
-	 */
 	private String _makeLineMessage(String old, String title, String line){
-		return (new StringBuffer()).append(old).append(StringFormatter.formatLineMessage(title,line)).toString();
+		return old + StringFormatter.formatLineMessage(title,line);
 	}
 	private String _makeLineMessage(String old, String title, int line){
-		return (new StringBuffer()).append(old).append(StringFormatter.formatLineMessage(title,line)).toString();
+		return old + StringFormatter.formatLineMessage(title,line);
 	}
 	
 	/**

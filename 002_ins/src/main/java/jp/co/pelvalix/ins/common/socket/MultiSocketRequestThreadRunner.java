@@ -16,7 +16,7 @@ public abstract class MultiSocketRequestThreadRunner extends SocketConnectionMes
 	/*
 	 * DEBUG/ERROR/INFO等各種ログ出力の際に引数として渡すクラス名
 	 */	
-	private static final String CLASS_NAME = loadClass("jp.co.pelvalix.ins.common.socket.MultiSocketRequestThreadRunner").getName();
+	private static final String CLASS_NAME = MultiSocketRequestThreadRunner.class.getName();
 
 	/**
 	 * <!-- コンストラクタ 接続済みソケットを保持する -->
@@ -112,17 +112,6 @@ public abstract class MultiSocketRequestThreadRunner extends SocketConnectionMes
   }
 	
 	protected abstract Thread generateThread(Request request);
-
-	/**
-	 * A missing class raises an Error at class initialization instead of a checked exception.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 	
 	private Socket socket_;
 }

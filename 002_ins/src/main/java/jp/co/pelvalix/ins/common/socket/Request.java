@@ -15,7 +15,7 @@ public class Request {
 	/*
 	 * DEBUG/ERROR/INFO等各種ログ出力の際に引数として渡すクラス名
 	 */
-	private static final String CLASS_NAME = loadClass("jp.co.pelvalix.ins.common.socket.Request").getName();
+	private static final String CLASS_NAME = Request.class.getName();
 
 	/** ヘッダー部のint値の数(Request Codeを含む) */	
 	private static final int CODE_MAX = 8;	
@@ -102,10 +102,10 @@ public class Request {
 	}
 	
 	private String _makeLineMessage(String old, String title, String line){
-		return (new StringBuffer()).append(old).append(StringFormatter.formatLineMessage(title, line)).toString();
+		return old + StringFormatter.formatLineMessage(title, line);
 	}
 	private String _makeLineMessage(String old, String title, int line){
-		return (new StringBuffer()).append(old).append(StringFormatter.formatLineMessage(title, line)).toString();
+		return old + StringFormatter.formatLineMessage(title, line);
 	}
 
 	/**
@@ -497,12 +497,4 @@ public class Request {
     return result;
   }
 
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 }

@@ -29,13 +29,7 @@ import org.xml.sax.SAXException;
 public class RefImageTableAccessor extends RelaxerUtility implements
         RefImageTableReader {
 
-    /**
-     * Resolved by reflection at class load; a missing class becomes NoClassDefFoundError through
-     * classForName.
-     */
-    private static final String CLASS_NAME = RefImageTableAccessor.classForName(
-            "jp.co.pelvalix.ins.common.image.ref.RefImageTableAccessor")
-            .getName();
+    private static final String CLASS_NAME = RefImageTableAccessor.class.getName();
 
     /** 参照画像セットのバージョン. */
     private static final String SCHEMA_VERSION = "1.00";
@@ -927,16 +921,6 @@ public class RefImageTableAccessor extends RelaxerUtility implements
      */
     public RefImageTable getRefImageTable() {
         return this.refImageTable_;
-    }
-
-    static Class classForName(String _classname) {
-        try {
-            // Missing classes are rethrown as an Error, so no checked exception is needed at the
-            // static initializer.
-            return Class.forName(_classname);
-        } catch (ClassNotFoundException _e) {
-            throw new NoClassDefFoundError(_e.getMessage());
-        }
     }
 
 }

@@ -566,10 +566,7 @@ implements InsJobOrderReader {
   private String _getSheetID( String signatureNo, String side ) {
     String newSide = SurfaceSide.formatSide( side );
     
-    return new StringBuffer()
-      .append( signatureNo )
-      .append( "-" )
-      .append( newSide ).toString();
+    return signatureNo + "-" + newSide;
   }
   
 
