@@ -96,10 +96,10 @@ public class StringFormatter {
      * StringTokenizer merges runs of delimiters, so "a,,b" gives {a, b} with no empty element.
      */
     public static String[] toStringArray (
-        String 	equalsQty,
+        String 	sLine,
         String 	delimiterToken
     ) {
-        StringTokenizer st = new StringTokenizer(equalsQty, delimiterToken);
+        StringTokenizer st = new StringTokenizer(sLine, delimiterToken);
         String[] sAry = new String[st.countTokens()];
         for (int i = 0; i < sAry.length; i++) {
             sAry[i] = st.nextToken();

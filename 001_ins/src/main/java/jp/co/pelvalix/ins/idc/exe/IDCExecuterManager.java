@@ -192,7 +192,7 @@ public class IDCExecuterManager {
 			// Cleared before the result is tested, so a passing check erases an error left by an
 			// earlier failure.
 			versionErrorMessage_ = null	;
-			if(0 != result){
+			if(VersionVerifiedResult.VERSION_RESULT_OK != result){
 				versionErrorMessage_ = _getVersionErrorMessage(serverName_ , status);
 			}
 			return result;
@@ -205,7 +205,7 @@ public class IDCExecuterManager {
 		}
 		// Any failure ends here with 2, the same value check mode 2 returns, and the reason is
 		// kept in versionErrorMessage_.
-		return 2;
+		return VersionVerifiedResult.VERSION_RESULT_ERROR;
 	}
 
 
@@ -226,7 +226,7 @@ public class IDCExecuterManager {
 			VersionStatus status = _verifyPageInspectVersion(pageInspectServerName_ ,  version );
 			int result 					= status.getResult();
 			pageInsepctErrorMessage_ = null;
-			if(0 != result){
+			if(VersionVerifiedResult.VERSION_RESULT_OK != result){
 				pageInsepctErrorMessage_ = _getVersionErrorMessage(pageInspectServerName_ , status);
 			}
 			return result;
@@ -237,14 +237,14 @@ public class IDCExecuterManager {
 			_writeThrowing(e,"verifyPageInspectServer");
 			pageInsepctErrorMessage_ = _makeErrorMessage(ErrorCode.CODE_UNKNOWN_ERROR);
 		}
-		return 2;
+		return VersionVerifiedResult.VERSION_RESULT_ERROR;
 	}
 	
 	private int _returnVerifiedResult(int checkMode) {
 		_writeNotice("Version Check not available.","_returnVerifiedResult");
-		if(1 == checkMode){ return 1; }
-		if(2 == checkMode){ return 2; }
-		if(3 == checkMode){ return 0; }
+		if(1 == checkMode){ return VersionVerifiedResult.VERSION_RESULT_WARNING; }
+		if(2 == checkMode){ return VersionVerifiedResult.VERSION_RESULT_ERROR; }
+		if(3 == checkMode){ return VersionVerifiedResult.VERSION_RESULT_OK; }
 		return -1;
 	}
 	public ErrorMessage getVersionErrorMessage(){
