@@ -42,7 +42,7 @@ public class ErrorMessageHandler {
 	/**
 	 * A null or empty value is given back as NOT_DEFINED.
 	 */
-	private String _adustParameter(String target) {
+	private String _adjustParameter(String target) {
 		if (null == target || "".equals(target)) {
 			return NOT_DEFINED;
 		}
@@ -59,10 +59,10 @@ public class ErrorMessageHandler {
 		// file "EG_IDCEvent.txt".
 		ErrorMessage em = _makeErrorMessage(errorCode);
 		String[] myStr = null;
-		serverHostName = _adustParameter(serverHostName);
-		serverVersion = _adustParameter(serverVersion);
-		recommendedServerVersion = _adustParameter(recommendedServerVersion);
-		inspectionBaseType = _adustParameter(inspectionBaseType);
+		serverHostName = _adjustParameter(serverHostName);
+		serverVersion = _adjustParameter(serverVersion);
+		recommendedServerVersion = _adjustParameter(recommendedServerVersion);
+		inspectionBaseType = _adjustParameter(inspectionBaseType);
 		// opt is read only by codes 420, 1018 and 1020; a missing part becomes NOT_DEFINED.
 		String[] opt = Request.toArrayMessage(multiMessage);
 		switch (errorCode) {
@@ -101,8 +101,8 @@ public class ErrorMessageHandler {
 					myStr[2] = opt[0];
 					myStr[3] = opt[1];
 				} catch (Exception e) {
-					myStr[2] = _adustParameter(myStr[2]);
-					myStr[3] = _adustParameter(myStr[3]);
+					myStr[2] = _adjustParameter(myStr[2]);
+					myStr[3] = _adjustParameter(myStr[3]);
 				}
 				break;
 			case ErrorCode.CODE_QUEUE_FAILED_MOVE_PRINTING_IMAGE:
@@ -115,7 +115,7 @@ public class ErrorMessageHandler {
 				try {
 					myStr[2] = opt[0];
 				} catch (Exception e) {
-					myStr[2] = _adustParameter(myStr[2]);
+					myStr[2] = _adjustParameter(myStr[2]);
 				}
 				break;
 			default:

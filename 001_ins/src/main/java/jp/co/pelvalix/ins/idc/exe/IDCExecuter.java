@@ -256,12 +256,12 @@ public class IDCExecuter {
         }else if(compulsoryExitCode == 4) {
         	// Modes 4 and 5 write the placeholder result file before returning, so a viewer has a
         	// file to open.
-        	_makeVertualResult(entryParameter);
+        	_makeVirtualResult(entryParameter);
             _writeNotice("Page Inspect - Same Normal end.","_executeCompulsoryMode");
         	return ExitCode.CODE_PAGE_SAME_NORMAL_END;
         }else if(compulsoryExitCode == 5) 	        
         {
-            _makeVertualResult(entryParameter);
+            _makeVirtualResult(entryParameter);
             _writeNotice("Page Inspect - Diff Normal end.","_executeCompulsoryMode");
             return ExitCode.CODE_PAGE_DIFF_NORMAL_END;	        	
         }else {
@@ -280,7 +280,7 @@ public class IDCExecuter {
      * 
      * @param entryParameter エントリパラメータ
      */
-    private void _makeVertualResult(EntryParameter entryParameter) {
+    private void _makeVirtualResult(EntryParameter entryParameter) {
 
         String resultFolderPath = entryParameter.getResultDirPath();
 
@@ -298,7 +298,7 @@ public class IDCExecuter {
         //ファイル書き込み
         FileUtility.writeFile(filePath, "produced by Compulsory Mode");
 
-        _writeNotice("Virtual Result made. "+ resultPath, "_makeVertualResult");
+        _writeNotice("Virtual Result made. "+ resultPath, "_makeVirtualResult");
     }
 
 

@@ -32,7 +32,7 @@ public class IDCExecuterManager {
 	private ErrorMessage versionErrorMessage_;
 	private RMIServerConnector pageInspectServerConnector_;
 	private String pageInspectServerName_;
-	private ErrorMessage pageInsepctErrorMessage_;
+	private ErrorMessage pageInspectErrorMessage_;
 	private VersionCheckProperties versionProperties_;
 	
 	//** for logging **
@@ -76,7 +76,7 @@ public class IDCExecuterManager {
 		}catch(Throwable t){
 			_writeThrowing(t,"IDCExecuterManager()");
 			versionErrorMessage_ = _makeErrorMessage(serverName_,"Impose Inspection",ErrorCode.CODE_UNKNOWN_ERROR);
-			pageInsepctErrorMessage_ = _makeErrorMessage(pageInspectServerName_,"Page Inspection",ErrorCode.CODE_UNKNOWN_ERROR);
+			pageInspectErrorMessage_ = _makeErrorMessage(pageInspectServerName_,"Page Inspection",ErrorCode.CODE_UNKNOWN_ERROR);
 			throw new IllegalConfigurationException(_makeErrorMessage(ErrorCode.CODE_UNKNOWN_ERROR));
 		}
 	}
@@ -219,23 +219,23 @@ public class IDCExecuterManager {
 	public int verifyPageInspectServer() throws ErrorMessageException{
 		_writeNotice("#### Call Method ####","verifyPageInspectServer");
 		int checkMode 	= idcProperties_.getServerCheckMode();
-		// Same rules as verifyVersion, but the result is stored in pageInsepctErrorMessage_.
+		// Same rules as verifyVersion, but the result is stored in pageInspectErrorMessage_.
 		if(0 != checkMode){ return _returnVerifiedResult(checkMode); }
 		try{
 			Version version = _getServerVersion(pageInspectServerName_ ,"Page Inspection",  pageInspectServerConnector_ );
 			VersionStatus status = _verifyPageInspectVersion(pageInspectServerName_ ,  version );
 			int result 					= status.getResult();
-			pageInsepctErrorMessage_ = null;
+			pageInspectErrorMessage_ = null;
 			if(VersionVerifiedResult.VERSION_RESULT_OK != result){
-				pageInsepctErrorMessage_ = _getVersionErrorMessage(pageInspectServerName_ , status);
+				pageInspectErrorMessage_ = _getVersionErrorMessage(pageInspectServerName_ , status);
 			}
 			return result;
 		}catch(ErrorMessageException e){
 			_writeThrowing(e,"verifyPageInspectServer");
-			pageInsepctErrorMessage_ = e.getErrorMessage();
+			pageInspectErrorMessage_ = e.getErrorMessage();
 		}catch(Exception e){
 			_writeThrowing(e,"verifyPageInspectServer");
-			pageInsepctErrorMessage_ = _makeErrorMessage(ErrorCode.CODE_UNKNOWN_ERROR);
+			pageInspectErrorMessage_ = _makeErrorMessage(ErrorCode.CODE_UNKNOWN_ERROR);
 		}
 		return VersionVerifiedResult.VERSION_RESULT_ERROR;
 	}
@@ -271,7 +271,7 @@ public class IDCExecuterManager {
 		if(0 != msgType ){ 
 			return _makeErrorMessageWithCommonMultiString(msgType);
 		}
-		return pageInsepctErrorMessage_;
+		return pageInspectErrorMessage_;
 	}
 	public ErrorMessage getRegistRefImageErrorMessage(){
 		_writeNotice("#### Call Method ####","getRegistRefImageErrorMessage");
