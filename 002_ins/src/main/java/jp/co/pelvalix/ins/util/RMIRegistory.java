@@ -20,7 +20,7 @@ public class RMIRegistory {
     private static RMIRegistory rmiRegistry__ = null;
 
     private Registry registry_ = null;
-    private RMIServerConnector rmiServerUtility_ = null;
+    private RMIServerConnector rmiServerConnector_ = null;
 
     private RMIRegistory(
         Registry	registry, 
@@ -28,7 +28,7 @@ public class RMIRegistory {
     ) {
         registry_ = registry;
         String serverName = NetworkUtility.getLocalHostName();
-        rmiServerUtility_ = new RMIServerConnector(port, serverName);
+        rmiServerConnector_ = new RMIServerConnector(port, serverName);
     }
 
     /**
@@ -59,7 +59,7 @@ public class RMIRegistory {
             if (null == remoteObject) {
                 return false;
             }
-            String serverURL = rmiServerUtility_.getServerURL(remoteObjectName);
+            String serverURL = rmiServerConnector_.getServerURL(remoteObjectName);
             writeNotice("Server URL = " + serverURL, "addRemoteServer");
             writeNotice(NetworkUtility.getLocalHostNetworkInfo(), "addRemoteServer");
             writeNotice(registry_.toString(), "addRemoteServer");

@@ -390,8 +390,8 @@ public class JobDirectoryManager {
     }
     
     // 検査ジョブのルートフォルダのパスを返すメソッド
-    private static String _getInsJobRootPath(String insJobDBPath,String seapalator) {
-    	String endDelimAdd = _addEndDelimCheck(insJobDBPath, seapalator);
+    private static String _getInsJobRootPath(String insJobDBPath,String separator) {
+    	String endDelimAdd = _addEndDelimCheck(insJobDBPath, separator);
         return insJobDBPath + endDelimAdd + INS_JOB_ROOT; 
     }
 
@@ -399,9 +399,9 @@ public class JobDirectoryManager {
      * Adds a separator only when the target lacks a trailing one, so "C:\\DB" and "C:\\DB\\" both
      * give "C:\\DB\\Inspection". Throws on a null target.
      */
-    private static String _addEndDelimCheck(String target,String seapalator){
-    	if(!target.endsWith(seapalator)){
-    		return seapalator;
+    private static String _addEndDelimCheck(String target,String separator){
+    	if(!target.endsWith(separator)){
+    		return separator;
     	}else{
     		return "";
     	}
@@ -483,30 +483,30 @@ public class JobDirectoryManager {
      * Leading and trailing separators are included: "\\Inspection\\Result\\" or
      * "/Inspection/Result/".
      */
-    private static String _getResultMiddlePath(String seapalator){
-    	return seapalator + INS_JOB_ROOT + seapalator + INS_RESULT_DIR + seapalator;
+    private static String _getResultMiddlePath(String separator){
+    	return separator + INS_JOB_ROOT + separator + INS_RESULT_DIR + separator;
     }
     
 
     private static String _getGlobalIDRelativePath(String globalID, String fileName,
-    		String seapalator) {
-    	return globalID + seapalator + fileName;
+    		String separator) {
+    	return globalID + separator + fileName;
     }
     
-    private static String _getResultDirFilePath(String insJobDBPath, String globalID, String fileName, String seapalator){
+    private static String _getResultDirFilePath(String insJobDBPath, String globalID, String fileName, String separator){
     	// The separator is inserted unconditionally here, while the base path gets only the end
     	// check applied by _getInsJobRootPath.
-    	return _getJobResultDirPath(insJobDBPath,seapalator) + seapalator + _getGlobalIDRelativePath(globalID,fileName,seapalator);
+    	return _getJobResultDirPath(insJobDBPath,separator) + separator + _getGlobalIDRelativePath(globalID,fileName,separator);
     }
     
-    private static String _getJobResultDirPath(String insJobDBPath ,String seapalator){
-    	return _getInsJobRootPath(insJobDBPath,seapalator) + seapalator + INS_RESULT_DIR;
+    private static String _getJobResultDirPath(String insJobDBPath ,String separator){
+    	return _getInsJobRootPath(insJobDBPath,separator) + separator + INS_RESULT_DIR;
     	
     }
     
     
-    private static String _getJobResultLogTablePath(String insJobDBPath, String seapalator) {
-    	return _getJobResultDirPath(insJobDBPath,seapalator) + seapalator + INS_LOG_TABLE;
+    private static String _getJobResultLogTablePath(String insJobDBPath, String separator) {
+    	return _getJobResultDirPath(insJobDBPath,separator) + separator + INS_LOG_TABLE;
     }
     
 

@@ -52,15 +52,15 @@ public class ReferenceDirectory {
     //================================================
     // static
     //================================================
-    public static String getReferenceDirPath(String ancesterDirPath, String seapalator){
+    public static String getReferenceDirPath(String ancesterDirPath, String separator){
     	// Plain concatenation with no trailing-separator check, so an ancestor path that ends in a
     	// separator yields a doubled one.
-    	return ancesterDirPath + seapalator + INS_REF_DIR;
+    	return ancesterDirPath + separator + INS_REF_DIR;
     }
     
-    public static String getRefImageTablePath(String ancesterDirPath,String seapalator){
+    public static String getRefImageTablePath(String ancesterDirPath,String separator){
     	
-        return getReferenceDirPath(ancesterDirPath, seapalator) + seapalator + INS_REF_TABLE;
+        return getReferenceDirPath(ancesterDirPath, separator) + separator + INS_REF_TABLE;
     }
 
 }

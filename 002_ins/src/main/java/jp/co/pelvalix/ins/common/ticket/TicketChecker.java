@@ -2,6 +2,8 @@ package jp.co.pelvalix.ins.common.ticket;
 
 import java.util.ArrayList;
 
+import jp.co.pelvalix.ins.common.image.ref.CheckResult;
+import jp.co.pelvalix.ins.common.image.ref.RefImageStatus;
 import jp.co.pelvalix.ins.common.image.ref.RefImageTableReader;
 import jp.co.pelvalix.ins.common.image.ref.RefImageTableReaderFactory;
 
@@ -52,53 +54,53 @@ public class TicketChecker {
 		if (this.existsCriterion(processParams)) {
 			// Each check is given status 1 and its own message code, which becomes the job message
 			// through the "Mes_Ins" prefix.
-			TicketCheckResult result = this.checkSaveRefImage(targetSheet, 1, 200);
+			TicketCheckResult result = this.checkSaveRefImage(targetSheet, CheckResult.STATUS_WARNING, CheckResult.WARNING_REF_IMAGE_UPDATE_CONFIRM);
 			if (result.existTargetSheet()) {
 				results.add(result);
 			}
 		}
 		//自動承認
 		if (this.existsAutoApproval(processParams)) {
-			TicketCheckResult result = this.checkInspectionModeIfNoFinalRefImage(targetSheet, 1, 1100);
+			TicketCheckResult result = this.checkInspectionModeIfNoFinalRefImage(targetSheet, CheckResult.STATUS_WARNING, CheckResult.WARNING_AUTO_APPROVAL_NO_FINAL);
 			if (result.existTargetSheet()) {
 				results.add(result);
 			}
-			TicketCheckResult result1101 = this.checkInspectionModeIfSomeFinalRefImage(targetSheet, 1, 1101);
+			TicketCheckResult result1101 = this.checkInspectionModeIfSomeFinalRefImage(targetSheet, CheckResult.STATUS_WARNING, CheckResult.WARNING_AUTO_APPROVAL_SOME_FINAL);
 			if (result1101.existTargetSheet()) {
 				results.add(result1101);
 			}
 		}
 		//手動承認
 		if (this.existsManualApproval(processParams)) {
-			TicketCheckResult result = this.checkInspectionModeIfNoFinalRefImage(targetSheet, 1, 1200);
+			TicketCheckResult result = this.checkInspectionModeIfNoFinalRefImage(targetSheet, CheckResult.STATUS_WARNING, CheckResult.WARNING_MANUAL_APPROVAL_NO_FINAL);
 			if (result.existTargetSheet()) {
 				results.add(result);
 			}
-			TicketCheckResult result1201 = this.checkInspectionModeIfSomeFinalRefImage(targetSheet, 1, 1201);
+			TicketCheckResult result1201 = this.checkInspectionModeIfSomeFinalRefImage(targetSheet, CheckResult.STATUS_WARNING, CheckResult.WARNING_MANUAL_APPROVAL_SOME_FINAL);
 			if (result1201.existTargetSheet()) {
 				results.add(result1201);
 			}
 		}
 		//訂正チェック
 		if (this.existsCorrectionCheck(processParams)) {
-			TicketCheckResult result = this.checkInspectionModeIfNoClientRefImage(targetSheet, 1, 1300);
+			TicketCheckResult result = this.checkInspectionModeIfNoClientRefImage(targetSheet, CheckResult.STATUS_WARNING, CheckResult.WARNING_CORRECTION_CHECK_NO_CLIENT);
 			if (result.existTargetSheet()) {
 				results.add(result);
 			}
-			TicketCheckResult result1301 = this.checkInspectionModeIfSomeClientRefImage(targetSheet, 1, 1301);
+			TicketCheckResult result1301 = this.checkInspectionModeIfSomeClientRefImage(targetSheet, CheckResult.STATUS_WARNING, CheckResult.WARNING_CORRECTION_CHECK_SOME_CLIENT);
 			if (result1301.existTargetSheet()) {
 				results.add(result1301);
 			}
 		}
 		//最終画像情報更新チェック
 		if (this.existsAutoApproval(processParams)) {
-			TicketCheckResult result = this.checkFinalContentUpdate(targetSheet, 1, 1102);
+			TicketCheckResult result = this.checkFinalContentUpdate(targetSheet, CheckResult.STATUS_WARNING, CheckResult.WARNING_AUTO_APPROVAL_DIFF_FINAL_CONTENT);
 			if (result.existTargetSheet()) {
 				results.add(result);
 			}
 		}
 		if (this.existsManualApproval(processParams)) {
-			TicketCheckResult result = this.checkFinalContentUpdate(targetSheet, 1, 1202);
+			TicketCheckResult result = this.checkFinalContentUpdate(targetSheet, CheckResult.STATUS_WARNING, CheckResult.WARNING_MANUAL_APPROVAL_DIFF_FINAL_CONTENT);
 			if (result.existTargetSheet()) {
 				results.add(result);
 			}
@@ -180,7 +182,7 @@ public class TicketChecker {
 			// whole sheet.
 			int exist = this.refImageTableReader_.existFinalRefImage(pageNo);
 			//存在しないまたは、存在するが基準保存していない場合のみ、失敗とする。
-			if (0 == exist|| 1 == exist) {
+			if (RefImageStatus.ALL_EXIST == exist|| RefImageStatus.SOME_EXIST == exist) {
 				result.addTargetSheet(targetSheet[i]);
 			}
 		}
@@ -199,7 +201,7 @@ public class TicketChecker {
 	 */
 	public TicketCheckResult checkInspectionModeIfNoFinalRefImage(TargetSheet[] targetSheet, int status, int messageCode) {
 		// Reports sheets whose final-image status is exactly 2.
-		return this._checkInspectionModeFinal(targetSheet, 2, status, messageCode);
+		return this._checkInspectionModeFinal(targetSheet, RefImageStatus.NOT_ALL_EXIST, status, messageCode);
 	}
 	
 	/**
@@ -214,7 +216,7 @@ public class TicketChecker {
 	 */
 	public TicketCheckResult checkInspectionModeIfSomeFinalRefImage(TargetSheet[] targetSheet, int status, int messageCode) {
 		// Reports sheets whose final-image status is exactly 1.
-		return this._checkInspectionModeFinal(targetSheet, 1, status, messageCode);
+		return this._checkInspectionModeFinal(targetSheet, RefImageStatus.SOME_EXIST, status, messageCode);
 	}
 	
 	/**
@@ -229,7 +231,7 @@ public class TicketChecker {
 	 */
 	public TicketCheckResult checkInspectionModeIfNoClientRefImage(TargetSheet[] targetSheet, int status, int messageCode) {
 		// Reports sheets whose client-image status is exactly 2.
-		return this._checkInspectionModeClient(targetSheet, 2, status, messageCode);
+		return this._checkInspectionModeClient(targetSheet, RefImageStatus.NOT_ALL_EXIST, status, messageCode);
 	}
 	
 	/**
@@ -244,7 +246,7 @@ public class TicketChecker {
 	 */
 	public TicketCheckResult checkInspectionModeIfSomeClientRefImage(TargetSheet[] targetSheet, int status, int messageCode) {
 		// Reports sheets whose client-image status is exactly 1.
-		return this._checkInspectionModeClient(targetSheet, 1, status, messageCode);
+		return this._checkInspectionModeClient(targetSheet, RefImageStatus.SOME_EXIST, status, messageCode);
 	}
 	
 	/**
@@ -318,7 +320,7 @@ public class TicketChecker {
 				long exists = this.refImageTableReader_.compareFinalRefContentTime(pageNo, cotentLastUpdate);
 				// Only results 10 and 11 count as acceptable; any other value marks the page as
 				// failing.
-				if (10L != exists && 11L != exists) {
+				if (RefImageStatus.COMPARE_NO_REF_IMAGE != exists && RefImageStatus.COMPARE_SAME_CONTENT != exists) {
 					//正しくないものが検出された場合、対象ページ群に登録する。
 					targetPagesOfSheet.add(targetPage[j]);
 				}
