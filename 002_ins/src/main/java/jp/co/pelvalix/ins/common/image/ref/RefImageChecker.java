@@ -1,5 +1,8 @@
 package jp.co.pelvalix.ins.common.image.ref;
 
+import jp.co.pelvalix.ins.common.conf.InspectionMode;
+import jp.co.pelvalix.ins.common.conf.ProofType;
+
 /**
  * 校正券参照画像チェック共通クラス.<br>
  * 
@@ -33,7 +36,7 @@ public class RefImageChecker {
     public static CheckResult checkMode(String mode, int finalExist, int clientExist) {
         // Mode strings are matched case-sensitively and a null mode falls through to the
         // invalid-parameter result without throwing.
-        if ("AutoApproval".equals(mode)) {
+        if (InspectionMode.MODE_AUTO_APPROVAL.equals(mode)) {
             if (RefImageStatus.NOT_ALL_EXIST == finalExist) {
                 // WARNING_-named message IDs are returned with STATUS_ERROR here; auto approval
                 // treats both missing and partial final images as errors.
@@ -43,7 +46,7 @@ public class RefImageChecker {
             } else if (RefImageStatus.ALL_EXIST == finalExist) {
                 return _getResultOK();
             }
-        } else if ("ManualApproval"
+        } else if (InspectionMode.MODE_MANUAL_APPROVAL
                 .equals(mode)) {
             if (RefImageStatus.NOT_ALL_EXIST == finalExist) {
                 return _getResultError(CheckResult.WARNING_MANUAL_APPROVAL_NO_FINAL);
@@ -55,7 +58,7 @@ public class RefImageChecker {
                 return _getResultOK();
             }
 
-        } else if ("CorrectionCheck"
+        } else if (InspectionMode.MODE_CORRECTION_CHECK
                 .equals(mode)) {
 
             // Correction check judges by client images only; finalExist is ignored in this branch.
@@ -90,10 +93,10 @@ public class RefImageChecker {
     public static CheckResult checkProofUse(String compare, int finalExist,
             int clientExist) {
         // compare is matched case-sensitively; finalExist is never read by this method.
-        if ("Final".equals(compare)) {
+        if (ProofType.PROOF_FINAL.equals(compare)) {
             // 最終形確認時のチェックでは、すべてのケースで可能
             return _getResultOK();
-        } else if ("Client".equals(compare)) {
+        } else if (ProofType.PROOF_CLIENT.equals(compare)) {
             // 客先確認用確認時のチェック
             if (RefImageStatus.NOT_ALL_EXIST == clientExist) {
                 // No client image yet means nothing would be overwritten, so choosing the client
@@ -138,7 +141,7 @@ public class RefImageChecker {
             int finalCompare, int clientCompare) {
         // Every value other than NO_REF_IMAGE and SAME_CONTENT, including unknown codes, gives the
         // warning in the two approval modes.
-        if ("AutoApproval".equals(mode)) {
+        if (InspectionMode.MODE_AUTO_APPROVAL.equals(mode)) {
             if (RefImageStatus.COMPARE_NO_REF_IMAGE == finalCompare) {
                 return _getResultOK();
             } else if (RefImageStatus.COMPARE_SAME_CONTENT == finalCompare) {
@@ -147,7 +150,7 @@ public class RefImageChecker {
                 return _getResultWarning(CheckResult.WARNING_AUTO_APPROVAL_DIFF_FINAL_CONTENT);
             }
 
-        } else if ("ManualApproval"
+        } else if (InspectionMode.MODE_MANUAL_APPROVAL
                 .equals(mode)) {
             if (RefImageStatus.COMPARE_NO_REF_IMAGE == finalCompare) {
                 return _getResultOK();
@@ -157,7 +160,7 @@ public class RefImageChecker {
                 return _getResultWarning(CheckResult.WARNING_MANUAL_APPROVAL_DIFF_FINAL_CONTENT);
             }
 
-        } else if ("CorrectionCheck"
+        } else if (InspectionMode.MODE_CORRECTION_CHECK
                 .equals(mode)) {
             // Only an older current print warns in correction check; NO_REF_IMAGE, SAME, NEWER and
             // unknown codes all pass as OK.

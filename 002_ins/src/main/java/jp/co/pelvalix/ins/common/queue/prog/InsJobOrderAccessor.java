@@ -265,9 +265,9 @@ implements InsJobOrderReader {
   private String _getSide( boolean isFront ) {
     String side = null;
     if ( isFront ) {
-      side = "Front";
+      side = SurfaceSide.SIDE_STRING_FRONT;
     } else {
-      side = "Back";
+      side = SurfaceSide.SIDE_STRING_BACK;
     }
 
     return side;
@@ -452,9 +452,9 @@ implements InsJobOrderReader {
     }
     // 表裏を"Front"または"Back"に揃えて設定する．
     if ( SurfaceSide.isFront( side ) ) {
-      entry.setSide( "Front" );
+      entry.setSide( SurfaceSide.SIDE_STRING_FRONT );
     } else if ( SurfaceSide.isBack( side ) ) {
-      entry.setSide( "Back" );
+      entry.setSide( SurfaceSide.SIDE_STRING_BACK );
     }
     
     String mode = entry.getMode();
